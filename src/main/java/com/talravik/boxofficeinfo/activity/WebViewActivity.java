@@ -1,0 +1,269 @@
+package com.talravik.boxofficeinfo.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.talravik.boxofficeinfo.R;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
+
+import java.io.File;
+
+/**
+ * Shows a URL in a WebView. When the "image" extra is present, the URL is loaded directly and a
+ * download button appears. Otherwise "url" is taken as a YouTube video id.
+ */
+public class WebViewActivity extends AppCompatActivity implements View.OnClickListener {
+    private ImageView ivBack, ivDownload;
+    private ProgressBar progressBar;
+    private AdView mAdView;
+    private String url = "";
+    private WebView webView;
+    private DownloadManager dm;
+    private InterstitialAd mInterstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView; requesting one afterwards
+        // throws.
+        getWindow().requestFeature(Window.FEATURE_PROGRESS);
+        setContentView(R.layout.activity_web_view);
+        // initViews() fills the fields that the following calls use. setupwebView() runs before
+        // gettinUrl() so its clients and settings apply to the first load.
+        initViews();
+        settingListners();
+        setupwebView();
+        gettinUrl();
+        loadAd(AppConstants.BANNER);
+        showGoogleAd();
+
+    }
+
+    private void showGoogleAd() {
+        // The interstitial is shown when TRAILER is true and TRAILER_DETAIL is even, and the
+        // counter advances only on the path that skips the ad. For example, with TRAILER true and
+        // a count of 1, this open shows no ad and raises the count to 2; the next open shows an ad
+        // and leaves it at 2.
+        if (AppConstants.TRAILER && AppConstants.TRAILER_DETAIL % 2 == 0) {
+            mInterstitialAd = new InterstitialAd(this);
+            mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    if (mInterstitialAd != null) {
+                        // The ad is shown as soon as it finishes loading.
+                        mInterstitialAd.show();
+                    }
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                }
+
+                @Override
+                public void onAdOpened() {
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+                }
+
+                @Override
+                public void onAdClosed() {
+                }
+            });
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
+        } else {
+            AppConstants.TRAILER_DETAIL++;
+        }
+    }
+
+    private void gettinUrl() {
+        String url = getIntent().getStringExtra("url");
+        // If "url" is absent, nothing loads and this.url stays empty.
+        if (url != null) {
+            this.url = url;
+            if (getIntent().hasExtra("image")) {
+                ivDownload.setVisibility(View.VISIBLE);
+                webView.loadUrl(url);
+            } else {
+                String urlStr = "https://www.youtube.com/watch?v=" + getIntent().getStringExtra("url");
+                webView.loadUrl(urlStr);
+            }
+        }
+    }
+
+    private void settingListners() {
+        ivBack.setOnClickListener(this);
+        ivDownload.setOnClickListener(this);
+    }
+
+    private void initViews() {
+        progressBar = findViewById(R.id.img_progress_ball);
+        ivBack = findViewById(R.id.iv_back);
+        ivDownload = findViewById(R.id.iv_download);
+        webView = findViewById(R.id.webview);
+        mAdView = findViewById(R.id.adView);
+    }
+
+    private void loadAd(boolean status) {
+        if (status) {
+            mAdView.setVisibility(View.VISIBLE);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+        }
+    }
+
+    private void setupwebView() {
+        final Activity activity = this;
+        webView.setWebChromeClient(new WebChromeClient() {
+            public void onProgressChanged(WebView view, int progress) {
+                activity.setProgress(progress * 1000);
+            }
+        });
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                Toast.makeText(activity, "Oh no! " + description, Toast.LENGTH_SHORT).show();
+            }
+        });
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setUseWideViewPort(false);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollbarFadingEnabled(false);
+        webView.getSettings().setBuiltInZoomControls(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back steps through WebView history before leaving the activity.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_download:
+                checkPermissionAndDownload();
+                break;
+        }
+
+    }
+
+    private void checkPermissionAndDownload() {
+        // hasPermission requests the permission when it is missing and returns false. The download
+        // then resumes in onRequestPermissionsResult under request code 12.
+        if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 12)) {
+            if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 12)) {
+                startDownloadingImage();
+            }
+        }
+    }
+
+    private void startDownloadingImage() {
+        // A null or blank url skips the download.
+        if (url != null && url.trim().length() > 0) {
+            BroadcastReceiver onComplete = new BroadcastReceiver() {
+                public void onReceive(Context ctxt, Intent intent) {
+                    String action = intent.getAction();
+                    if (!isFinishing())
+                        Toast.makeText(WebViewActivity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+                    if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                        DownloadManager.Query query = new DownloadManager.Query();
+                        // The download id defaults to 0 when the extra is absent.
+                        long enquedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                        query.setFilterById(enquedId);
+                        Cursor c = dm.query(query);
+                        if (c.moveToFirst()) {
+                            int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                            c.getInt(columnIndex);
+                        }
+
+                    }
+                }
+            };
+            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            Uri uri = Uri.parse(url);
+            // The file is named by the current time in milliseconds plus ".jpg" and saved in the
+            // public Downloads directory.
+            Uri destination = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), System.currentTimeMillis() + ".jpg"));
+// Create request for android download manager
+            DownloadManager.Request request = new DownloadManager.Request(uri);
+            request.setTitle("Image");
+            request.setDescription("Image Downloaded");
+            request.setDestinationUri(destination);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            request.allowScanningByMediaScanner();
+            // get download service and enqueue file
+            dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+            if (dm != null) {
+                dm.enqueue(request);
+            }
+        }
+    }
+
+
+    /**
+     * Returns true only when the permission is already granted.
+     */
+    private boolean hasPermission(String permission, int requestCode) {
+        int res = ContextCompat.checkSelfPermission(this, permission);
+        if (res != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{permission},
+                    requestCode);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 12) {
+            // Only the first result is checked, because a single permission is requested.
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startDownloadingImage();
+            } else {
+                Toast.makeText(this, getString(R.string.s_denied), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,195 @@
+package com.talravik.boxofficeinfo.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.talravik.boxofficeinfo.R;
+import com.talravik.boxofficeinfo.activity.MovieDetailsActivity;
+import com.talravik.boxofficeinfo.activity.TvShowsDetailsActivity;
+import com.talravik.boxofficeinfo.animations.MyanimationsUtils;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
+import com.talravik.boxofficeinfo.models.person_movies.Cast;
+
+import java.util.ArrayList;
+
+/**
+ * Shows either a person's movie credits or their TV credits, using one row layout. When
+ * personMovies is non-null it is the only source, even when empty, so a zero count means no binds.
+ * To show TV credits, pass null for personMovies.
+ */
+public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAdapter.TvMoviesHolder> {
+    private Context context;
+    private ArrayList<Cast> personMovies;
+    /**
+     * The TV cast class has the same simple name as the imported movie Cast, so it is written
+     * fully qualified.
+     */
+    private ArrayList<com.talravik.boxofficeinfo.models.perosntv_shows.Cast> tvShows;
+    private int prePosition;
+
+    public PersonTvMoviesAdapter(Context context, ArrayList<Cast> personMovies, ArrayList<com.talravik.boxofficeinfo.models.perosntv_shows.Cast> tvShows) {
+        this.context = context;
+        this.personMovies = personMovies;
+        this.tvShows = tvShows;
+    }
+
+    @Override
+    public TvMoviesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.row_movie_list, parent, false);
+        return new TvMoviesHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final TvMoviesHolder holder, int position) {
+        // Movie branch. It is taken only when there is at least one movie, which matches
+        // getItemCount whenever binds happen.
+        if (personMovies != null && personMovies.size() > 0) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Only items with an original title open the details screen. Others ignore the
+                    // tap.
+                    if (personMovies.get(holder.getAdapterPosition()).getOriginalTitle() != null) {
+                        Intent intent = new Intent(context, MovieDetailsActivity.class);
+                        // "" + id turns the numeric id into text, so 550 becomes "550", which is
+                        // the form MovieListingAdapter also sends under "movie".
+                        intent.putExtra("movie", "" + personMovies.get(holder.getAdapterPosition()).getId());
+                        intent.putExtra(AppConstants.MOVIE_NAME, personMovies.get(holder.getAdapterPosition()).getOriginalTitle());
+                        // String.valueOf turns a null backdrop path into the text "null", so this
+                        // extra is never null.
+                        intent.putExtra("url", String.valueOf(personMovies.get(holder.getAdapterPosition()).getBackdropPath()));
+                        context.startActivity(intent);
+                    }
+                }
+            });
+
+            if (String.valueOf(personMovies.get(position).getBackdropPath()) != null) {
+                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + personMovies.get(position).getBackdropPath()).asBitmap().
+                        placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
+                    @Override
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        holder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
+                        return false;
+                    }
+                }).into(holder.ivMovieImage);
+            }
+
+            // Null title or character leaves the earlier text in place.
+            if (personMovies.get(position).getOriginalTitle() != null) {
+                holder.tvMovieName.setText(personMovies.get(position).getOriginalTitle());
+            }
+
+            if (personMovies.get(position).getCharacter() != null) {
+                holder.tvCharName.setText(personMovies.get(position).getCharacter());
+            }
+
+        } else if (tvShows.size() > 0) {
+            // TV branch. It mirrors the movie branch but opens TvShowsDetailsActivity, reusing the
+            // "movie" and MOVIE_NAME keys for the show's id and name.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (tvShows.get(holder.getAdapterPosition()).getOriginalName() != null) {
+                        Intent intent = new Intent(context, TvShowsDetailsActivity.class);
+                        intent.putExtra("movie", "" + tvShows.get(holder.getAdapterPosition()).getId());
+                        intent.putExtra(AppConstants.MOVIE_NAME, tvShows.get(holder.getAdapterPosition()).getOriginalName());
+                        // As in the movie branch, a null backdrop path is sent as the text "null".
+                        intent.putExtra("url", String.valueOf(tvShows.get(holder.getAdapterPosition()).getBackdropPath()));
+                        context.startActivity(intent);
+                    }
+                }
+            });
+
+
+            if (String.valueOf(tvShows.get(position).getBackdropPath()) != null) {
+                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + tvShows.get(position).getBackdropPath()).asBitmap().
+                        placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
+                    @Override
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        holder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
+                        return false;
+                    }
+                }).into(holder.ivMovieImage);
+
+            }
+
+            // Null name or character leaves the earlier text in place.
+            if (tvShows.get(position).getOriginalName() != null) {
+                holder.tvMovieName.setText(tvShows.get(position).getOriginalName());
+            }
+
+            if (tvShows.get(position).getCharacter() != null) {
+                holder.tvCharName.setText(tvShows.get(position).getCharacter());
+            }
+        }
+
+        if (position > prePosition) {
+            new MyanimationsUtils().animate(holder, true);
+        } else {
+            new MyanimationsUtils().animate(holder, true);
+        }
+        prePosition = position;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // personMovies takes priority. tvShows is counted only when personMovies is null, and zero
+        // is returned when both are null.
+        if (personMovies != null) {
+            return personMovies.size();
+        } else if (tvShows != null) {
+            return tvShows.size();
+        }
+        return 0;
+    }
+
+    class TvMoviesHolder extends RecyclerView.ViewHolder {
+        private ImageView ivMovieImage;
+        private TextView tvMovieName;
+        private TextView tvCharName;
+        private ProgressBar progressBar;
+
+
+        private TvMoviesHolder(View itemView) {
+            super(itemView);
+            ivMovieImage = itemView.findViewById(R.id.iv_movie_image);
+            tvMovieName = itemView.findViewById(R.id.tv_movie_name);
+            tvCharName = itemView.findViewById(R.id.tv_charname);
+            progressBar = itemView.findViewById(R.id.img_progress_ball);
+            // The character line is colored the platform's darker gray once per holder. This works
+            // because the holder is an inner class and can reach the adapter's context.
+            tvCharName.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray));
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.talravik.boxofficeinfo.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.talravik.boxofficeinfo.R;
+import com.talravik.boxofficeinfo.activity.PersonDetailActivity;
+import com.talravik.boxofficeinfo.animations.MyanimationsUtils;
+import com.talravik.boxofficeinfo.models.people.KnownFor;
+import com.talravik.boxofficeinfo.models.people.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of popular people, showing profile image, name and the titles each is known for. A tap
+ * opens PersonDetailActivity.
+ */
+public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context context;
+    private ArrayList<Result> movieList;
+    private int prePosition;
+
+    public PopularPeopleAdapter(Context context, ArrayList<Result> movieList) {
+        this.context = context;
+        this.movieList = movieList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.row_people, parent, false);
+        return new AllMoviesHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        final AllMoviesHolder movielistholder = (AllMoviesHolder) holder;
+        // The profile path is appended to the width-500 base URL.
+        Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieList.get(position).getProfilePath()).asBitmap().
+                placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
+            @Override
+            public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                movielistholder.progressBar.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                movielistholder.progressBar.setVisibility(View.GONE);
+                RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                movielistholder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
+                return false;
+            }
+        }).into(movielistholder.ivMovieImage);
+        if (movieList.get(position).getName() != null) {
+            movielistholder.tvMovieName.setText(movieList.get(position).getName());
+        }
+        // Known-for titles are joined with a comma after each one, so "A" and "B" give "A,B,".
+        // Entries that are null or have no original title are skipped. An empty list leaves the
+        // text unchanged.
+        if (movieList.get(position).getKnownFor() != null){
+            String names = "";
+            List<KnownFor> knownFor = movieList.get(position).getKnownFor();
+            if (knownFor != null && knownFor.size() > 0) {
+                for (KnownFor kf : knownFor) {
+                    if (kf != null && kf.getOriginalTitle() != null) {
+                        names = names + kf.getOriginalTitle() + ",";
+                    }
+                }
+                movielistholder.tvMovies.setText(names);
+            }
+        }
+
+
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, PersonDetailActivity.class);
+                // The id is sent as text under "id". The "image" extra carries the raw profile
+                // path, not a full URL.
+                intent.putExtra("id", ""+movieList.get(holder.getAdapterPosition()).getId());
+                intent.putExtra("name", movieList.get(holder.getAdapterPosition()).getName());
+                intent.putExtra("image", movieList.get(holder.getAdapterPosition()).getProfilePath());
+                context.startActivity(intent);
+            }
+        });
+
+        if (position > prePosition) {
+            new MyanimationsUtils().animate(holder, true);
+        } else {
+            new MyanimationsUtils().animate(holder, true);
+        }
+        prePosition = position;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return movieList.size();
+    }
+
+
+    private class AllMoviesHolder extends RecyclerView.ViewHolder {
+        private ImageView ivMovieImage;
+        private TextView tvMovieName;
+        private TextView tvMovies;
+        private ProgressBar progressBar;
+
+        private AllMoviesHolder(View itemView) {
+            super(itemView);
+            ivMovieImage = itemView.findViewById(R.id.iv_movie_image);
+            tvMovieName = itemView.findViewById(R.id.tv_movie_name);
+            tvMovies = itemView.findViewById(R.id.tv_movies);
+            progressBar = itemView.findViewById(R.id.img_progress_ball);
+            // The spinner starts hidden for every new holder, and binding never shows it; the load
+            // listeners only hide it.
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.talravik.boxofficeinfo.api_interface;
+
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Created lazily on the first getInstance call and reused after that.
+ */
+public class MyRetrofit {
+
+    private static MyRetrofit _retrofit;
+
+    public static MyRetrofit getInstance() {
+        if (_retrofit == null) {
+            _retrofit = new MyRetrofit();
+            return _retrofit;
+        }
+        return _retrofit;
+    }
+
+    private static Retrofit retrofit;
+    private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(AppConstants.BASE_URL);
+
+    private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+    public Retrofit getRetrofitInstance() {
+        // Timeouts are set on the shared builder. Once retrofit exists, builder changes no longer
+        // reach the client that was already built.
+        httpClient.readTimeout(90, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS);
+        if (retrofit == null) {
+            httpClient.readTimeout(90, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS);
+            // Built once with a Gson converter, and every later call returns this same instance.
+            retrofit = new Retrofit.Builder().baseUrl(AppConstants.BASE_URL).client(httpClient.build()).addConverterFactory(GsonConverterFactory.create()).build();
+            return retrofit;
+        }
+        return retrofit;
+    }
+}

@@ -1,0 +1,421 @@
+package com.talravik.boxofficeinfo.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.talravik.boxofficeinfo.R;
+import com.talravik.boxofficeinfo.activity.HomeActivity;
+import com.talravik.boxofficeinfo.activity.SeeAllTvShowsActivity;
+import com.talravik.boxofficeinfo.adapters.TvShowsAdapter;
+import com.talravik.boxofficeinfo.api_interface.ApiInterface;
+import com.talravik.boxofficeinfo.api_interface.MyRetrofit;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
+import com.talravik.boxofficeinfo.app_utils.AppUtils;
+import com.talravik.boxofficeinfo.interfaces.ActionCallBack;
+import com.talravik.boxofficeinfo.models.tvshows.Result;
+import com.talravik.boxofficeinfo.models.tvshows.TvShows;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Fragment showing four horizontal TV-show rows (popular, top rated, and the rows in rvOnAir and
+ * rvOnTv), each with a "see more" link that opens SeeAllTvShowsActivity.
+ */
+public class TvShowsFargment extends BaseFragment implements ActionCallBack {
+
+
+    private TvShowsAdapter populargAdapter, topratedAdapter, onTvAdapter, airTodayAdapter;
+    private ArrayList<Result> popularList, topratedList, AirtodayLis, ontvlist;
+    private ActionCallBack callBack;
+    private Activity mActivity;
+    private AdView mAdView;
+
+    private AdView adview2,adview3;
+
+    @BindView(R.id.vp_home)
+    ViewPager vpHome;
+    @BindView(R.id.tv_popular)
+    TextView tvPopular;
+    @BindView(R.id.tv_seemore_popular)
+    TextView tvSeemorePopular;
+    @BindView(R.id.rv_popular)
+    RecyclerView rvPopular;
+    @BindView(R.id.tv_toprated)
+    TextView tvToprated;
+    @BindView(R.id.tv_seemore_toprated)
+    TextView tvSeemoreToprated;
+    @BindView(R.id.rv_toprated)
+    RecyclerView rvToprated;
+    @BindView(R.id.tv_see_more_onair)
+    TextView tvOnAir;
+    @BindView(R.id.rv_onair)
+    RecyclerView rvOnAir;
+    @BindView(R.id.tv_seemore_tv_ontv)
+    TextView tvonTv;
+    @BindView(R.id.rv_ontv)
+    RecyclerView rvOnTv;
+
+    Unbinder unbinder;
+
+
+    private int SPLASH_TIME_OUT = 3000;
+    /**
+     * These four URLs end at "page=" with no number, unlike the page=1 literals in the fetch
+     * methods; they are only passed on as the "url" extra.
+     */
+    private String popularUrl="tv/popular?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String topratedUrl="tv/top_rated?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String ontvUrl="tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String onairUrl="tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=";
+
+    public TvShowsFargment()
+    {
+
+    }
+
+    /**
+     * The lists are created only when null, so they outlive a destroyed and recreated view while
+     * the fragment instance lives. callApisAgain refetches only empty lists, so a recreated view
+     * reuses data already loaded.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (popularList == null) {
+            popularList = new ArrayList<>();
+        }
+        if (topratedList == null) {
+            topratedList = new ArrayList<>();
+        }
+        if (ontvlist == null) {
+            ontvlist = new ArrayList<>();
+        }
+        if (AirtodayLis == null) {
+            AirtodayLis = new ArrayList<>();
+        }
+        mActivity = getActivity();
+        callBack = this;
+    }
+
+    /**
+     * Extra banners load only when bannerSetting is true; otherwise adView2 and adView3 are left
+     * untouched.
+     */
+    private void loadAds(View v, boolean bannerSetting) {
+        if (bannerSetting) {
+            adview2 = v.findViewById(R.id.adView2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            adview2.loadAd(adRequest2);
+
+            adview3 = v.findViewById(R.id.adView3);
+            AdRequest adRequest3 = new AdRequest.Builder().build();
+            adview3.loadAd(adRequest3);
+
+            adview2.setVisibility(View.VISIBLE);
+            adview3.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Binding must come first: every method called below reads the bound RecyclerViews.
+        View v=inflater.inflate(R.layout.frag_tvshows,container,false);
+        unbinder = ButterKnife.bind(this, v);
+
+        // Layout managers and adapters are attached before any request starts, so a response
+        // always has an adapter to notify.
+        settingLayountManager();
+
+        settingHomeAdapters();
+
+        settingAutoScroll();
+
+        mAdView = (AdView) v.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Host must be a HomeActivity; callApisAgain casts mActivity to it.
+        callApisAgain();
+        loadAds(v,AppConstants.BANNER);
+
+        return v;
+    }
+
+
+    /**
+     * Fills ontvlist from page 1 of tv/on_the_air and refreshes the adapter on rvOnTv.
+     */
+    private void callNowplaying() {
+        if (AppUtils.isConnected(mActivity)) {
+
+            MyRetrofit myRetrofit = MyRetrofit.getInstance();
+            Retrofit retrofit = myRetrofit.getRetrofitInstance();
+            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
+            Call<TvShows> responseCall = apiInterface.getTvShows("tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=1");
+            responseCall.enqueue(new Callback<TvShows>() {
+                @Override
+                public void onResponse(Call<TvShows> call, Response<TvShows> response) {
+
+                    // Retrofit delivers this on the main thread, possibly after the fragment was
+                    // detached or the activity began finishing. The guard skips adapter updates in
+                    // those cases, and any code other than 200 is dropped.
+                    if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
+                        if (response.body().getResults() != null) {
+                            // Results are appended, not replaced; the size() == 0 checks in
+                            // callApisAgain keep a second page-1 load from duplicating rows.
+                            ontvlist.addAll(response.body().getResults());
+                            onTvAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+
+                // Failures are ignored, so the list stays empty and the next callApisAgain retries
+                // it.
+                @Override
+                public void onFailure(Call<TvShows> call, Throwable t) {
+
+                }
+            });
+
+        }
+
+    }
+
+
+    /**
+     * Fills AirtodayLis from page 1 of tv/airing_today and refreshes the adapter on rvOnAir.
+     */
+    private void callUpComingAPi() {
+        if (AppUtils.isConnected(mActivity)) {
+
+            MyRetrofit myRetrofit = MyRetrofit.getInstance();
+            Retrofit retrofit = myRetrofit.getRetrofitInstance();
+            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
+            Call<TvShows> responseCall = apiInterface.getTvShows("tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=1");
+            responseCall.enqueue(new Callback<TvShows>() {
+                @Override
+                public void onResponse(Call<TvShows> call, Response<TvShows> response) {
+
+                    if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
+                        if (response.body().getResults() != null) {
+                            AirtodayLis.addAll(response.body().getResults());
+                            airTodayAdapter.notifyDataSetChanged();
+                        }
+
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<TvShows> call, Throwable t) {
+
+                }
+            });
+
+        }
+
+    }
+
+
+    /**
+     * Fills topratedList from page 1 of tv/top_rated.
+     */
+    private void callTopratedTvShows() {
+        if (AppUtils.isConnected(mActivity)) {
+
+            MyRetrofit myRetrofit = MyRetrofit.getInstance();
+            Retrofit retrofit = myRetrofit.getRetrofitInstance();
+            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
+            Call<TvShows> responseCall = apiInterface.getTvShows("tv/top_rated?api_key=YOUR_API_KEY&language=en-US&page=1");
+            responseCall.enqueue(new Callback<TvShows>() {
+                @Override
+                public void onResponse(Call<TvShows> call, Response<TvShows> response) {
+
+                    if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
+                        if (response.body().getResults() != null) {
+                            topratedList.addAll(response.body().getResults());
+                            topratedAdapter.notifyDataSetChanged();
+                        }
+
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<TvShows> call, Throwable t) {
+
+                }
+            });
+
+        }
+
+    }
+
+
+    /**
+     * New adapters wrap the existing lists on each view creation, so previously loaded rows show
+     * without a new request.
+     */
+    private void settingHomeAdapters() {
+        populargAdapter = new TvShowsAdapter(mActivity, popularList);
+        rvPopular.setAdapter(populargAdapter);
+
+
+        topratedAdapter = new TvShowsAdapter(mActivity, topratedList);
+        rvToprated.setAdapter(topratedAdapter);
+
+
+        airTodayAdapter = new TvShowsAdapter(mActivity, AirtodayLis);
+        rvOnAir.setAdapter(airTodayAdapter);
+
+
+        onTvAdapter = new TvShowsAdapter(mActivity, ontvlist);
+        rvOnTv.setAdapter(onTvAdapter);
+    }
+
+
+
+    private void settingAutoScroll() {
+
+
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bound views; after this the view fields are null until the next
+        // onCreateView.
+        unbinder.unbind();
+    }
+
+    private void settingLayountManager() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        rvPopular.setLayoutManager(linearLayoutManager);
+
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        rvToprated.setLayoutManager(linearLayoutManager1);
+
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        rvOnAir.setLayoutManager(linearLayoutManager2);
+
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        rvOnTv.setLayoutManager(linearLayoutManager3);
+    }
+
+
+    /**
+     * Fills popularList from page 1 of tv/popular.
+     */
+    private void callPopularTvShows() {
+
+        if (AppUtils.isConnected(mActivity)) {
+
+            MyRetrofit myRetrofit = MyRetrofit.getInstance();
+            Retrofit retrofit = myRetrofit.getRetrofitInstance();
+            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
+            Call<TvShows> responseCall = apiInterface.getTvShows("tv/popular?api_key=YOUR_API_KEY&language=en-US&page=1");
+            responseCall.enqueue(new Callback<TvShows>() {
+                @Override
+                public void onResponse(Call<TvShows> call, Response<TvShows> response) {
+
+                    if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
+                        if (response.body().getResults() != null) {
+                            popularList.addAll(response.body().getResults());
+                            populargAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<TvShows> call, Throwable t) {
+
+                }
+            });
+
+
+        }
+
+
+    }
+
+    @Override
+    public void onAction(Object clickedData, int requestCode, int resultCode, String message) {
+
+    }
+
+
+    @OnClick({R.id.tv_seemore_popular, R.id.tv_seemore_tv_ontv, R.id.tv_see_more_onair, R.id.tv_seemore_toprated})
+    public void onViewClicked(View view) {
+
+        // One intent serves all four links; only the "url" extra differs per clicked id.
+        Intent intent=new Intent(mActivity, SeeAllTvShowsActivity.class);
+        switch (view.getId()) {
+            case R.id.tv_seemore_popular:
+                intent.putExtra("url",popularUrl);
+                startActivity(intent);
+                break;
+            case R.id.tv_seemore_tv_ontv:
+
+                intent.putExtra("url",ontvUrl);
+                startActivity(intent);
+                break;
+            case R.id.tv_see_more_onair:
+
+                intent.putExtra("url",onairUrl);
+                startActivity(intent);
+                break;
+            case R.id.tv_seemore_toprated:
+            intent.putExtra("url",topratedUrl);
+            startActivity(intent);
+                break;
+        }
+    }
+
+
+    /**
+     * Public so the host can retry after connectivity returns. It toggles the host's no-internet
+     * layout and requests only sections whose list is still empty.
+     */
+    public void callApisAgain() {
+        if (AppUtils.isConnected(mActivity)) {
+            ((HomeActivity) mActivity).showInternetLayout(false);
+            if (popularList.size() == 0) {
+                callPopularTvShows();
+            }
+            if (topratedList.size() == 0) {
+                callTopratedTvShows();
+            }
+            if (AirtodayLis.size() == 0) {
+                callUpComingAPi();
+            }
+            if (ontvlist.size() == 0) {
+                callNowplaying();
+            }
+        } else {
+            ((HomeActivity) mActivity).showInternetLayout(true);
+
+        }
+    }
+}
