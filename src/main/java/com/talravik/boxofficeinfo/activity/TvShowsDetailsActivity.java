@@ -173,7 +173,13 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
                                         // one poster arrives.
                                         featuredHomelist.addAll(response.body().getPosters());
                                         if (featuredHomelist.size()>0){
-                                            adapter.notifyDataSetChanged();
+                                            // The pager adapter exists up front only when a
+                                            // poster url was passed in.
+                                            if (adapter == null) {
+                                                settingfeaturedAdapter();
+                                            } else {
+                                                adapter.notifyDataSetChanged();
+                                            }
                                             settingAutoScroll();
                                         }
                                     }

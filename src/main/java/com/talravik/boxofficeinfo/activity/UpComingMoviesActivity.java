@@ -85,14 +85,26 @@ public class UpComingMoviesActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests page pageCount of upcoming movies. misLoading is set before the call and cleared in
+     * The movie list this screen pages through; TopRatedMoviesActivity and PopularMoviesActivity
+     * show theirs here.
+     */
+    protected String listPath() {
+        return "movie/upcoming";
+    }
+
+    protected String listTitle() {
+        return "Upcoming Movies";
+    }
+
+    /**
+     * Requests page pageCount of the list. misLoading is set before the call and cleared in
      * both callbacks, so the scroll listener cannot start a second request while one is pending.
      */
     private void kickOffApi() {
         if (AppUtils.isConnected(this)) {
             misLoading = true;
             viewnoInternet.setVisibility(View.GONE);
-            String query = "movie/upcoming?api_key=YOUR_API_KEY&language=en-US&page=" + pageCount;
+            String query = listPath() + "?api_key=YOUR_API_KEY&language=en-US&page=" + pageCount;
             ApiInterface apiService = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class);
             Call<MovieListResponse> call = apiService.getPopularMovies(query);
             call.enqueue(new Callback<MovieListResponse>() {
@@ -124,7 +136,8 @@ public class UpComingMoviesActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the next page once the last visible row reaches the last loaded item. With an empty
+     * Starts the next page once the last visible row reaches the last loaded item; now playing is
+     * one page and never pages. With an empty
      * list the threshold is -1 and findLastVisibleItemPosition returns -1, so any scroll triggers
      * a load. Paging halts when pageCount equals 50, which happens after 49 successful pages.
      */
@@ -135,7 +148,7 @@ public class UpComingMoviesActivity extends AppCompatActivity {
                                    int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
-                if (!misLoading) {
+                if (!misLoading && !isNowPlayingMovies) {
                     if (lastVisible >= allmovies.size() - 1 && pageCount != 50 && !stopPaging) {
                         isPaging = true;
                         kickOffApi();
@@ -153,7 +166,7 @@ public class UpComingMoviesActivity extends AppCompatActivity {
             isNowPlayingMovies = true;
             tvtittle.setText("Now Playing Movies");
         } else {
-            tvtittle.setText("Upcoming Movies");
+            tvtittle.setText(listTitle());
         }
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override

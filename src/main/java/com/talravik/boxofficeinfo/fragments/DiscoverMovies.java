@@ -252,8 +252,9 @@ public class DiscoverMovies extends BaseFragment {
      */
     public void searchMovie(String searachKey, int filterType) {
 
-        // Every search starts again from page 1.
+        // Every search starts again from page 1, and may page again up to its own last page.
         pageCount = 1;
+        stopPaging = false;
 
         if (movieList != null)
             movieList.clear();

@@ -59,7 +59,7 @@ public class DiscoverTvShows extends BaseFragment {
     private boolean isRefreshing;
     private GridLayoutManager gridLayoutManager;
     private String preYear = "2017";
-    private String preGenre = "28";
+    private String preGenre = "10759";
     private String url;
     /**
      * Set once the last page has been loaded, and stops further scroll loads.
@@ -130,7 +130,7 @@ public class DiscoverTvShows extends BaseFragment {
                         // Marks this request as an append, so the response keeps the current list.
                         isPaging = true;
 
-                        url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                        url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                         loadDiscoveredMovies(url);
                     }
 
@@ -243,8 +243,9 @@ public class DiscoverTvShows extends BaseFragment {
         if (popularList != null)
             popularList.clear();
 
-        // Every search starts again from page 1.
+        // Every search starts again from page 1, and may page again up to its own last page.
         pageCount = 1;
+        stopPaging = false;
 
 
         // Year and genre filters combine: setting one keeps the last value of the other. Any other
@@ -254,14 +255,14 @@ public class DiscoverTvShows extends BaseFragment {
             case 1:
                 preYear = searachKey;
 
-                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres="
+                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres="
                         + preGenre + "&page=" + pageCount;
 
                 loadDiscoveredMovies(url);
                 break;
             case 3:
                 preGenre = searachKey;
-                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres="
+                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres="
                         + preGenre + "&page=" + pageCount;
 
                 loadDiscoveredMovies(url);
@@ -311,7 +312,7 @@ public class DiscoverTvShows extends BaseFragment {
                         misLoading = false;
                         if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null && response.body().getResults() != null) {
-
+                                rlNodataFound.setVisibility(View.GONE);
 
                                 // A load that is not paging is a new search and replaces the list.
                                 // A paging load appends to it.
@@ -321,6 +322,9 @@ public class DiscoverTvShows extends BaseFragment {
                                     else
                                         popularList = new ArrayList<>();
                                 }
+
+                                if (isPaging)
+                                    isPaging = false;
 
                                 popularList.addAll(response.body().getResults());
                                 populargAdapter.notifyDataSetChanged();

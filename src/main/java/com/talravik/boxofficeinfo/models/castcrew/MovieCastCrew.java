@@ -1,0 +1,21 @@
+package com.talravik.boxofficeinfo.models.castcrew;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class MovieCastCrew {
+
+    @SerializedName("cast")
+    private List<Cast> cast;
+    @SerializedName("crew")
+    private List<Crew> crew;
+
+    public List<Cast> getCast() {
+        return cast;
+    }
+
+    public List<Crew> getCrew() {
+        return crew;
+    }
+}

@@ -1,0 +1,19 @@
+package com.talravik.boxofficeinfo.models.genres;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Genre {
+
+    @SerializedName("id")
+    private int id;
+    @SerializedName("name")
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,159 @@
+package com.talravik.boxofficeinfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
+import com.talravik.boxofficeinfo.stubs.MovieApiStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts screens as a user reaches them, against the API stand-in, and waits for their answers.
+ */
+public abstract class ScreenTestSupport {
+
+    @Before
+    public void pointAppAtStandIn() throws Exception {
+        AppConstants.BASE_URL = MovieApiStandIn.start();
+        AppConstants.TRAILER = false;
+        setOnline(true);
+    }
+
+    @After
+    public void tearDownGlide() throws Exception {
+        // Glide is a process-wide singleton; a load still queued could stall the next test.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Launches the activity that `from` started last, with the intent it was started with.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        Intent intent = nextStarted(from);
+        assertNotNull("nothing was started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return launch(expected, intent);
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        idle();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void waitForRows(final RecyclerView list, final int rows) throws Exception {
+        waitFor(rows + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() >= rows;
+            }
+        });
+    }
+
+    /**
+     * Lets every pending answer arrive: the looper is run until nothing came for a short while.
+     */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The texts of the list's bound rows, each row's texts joined by " | ".
+     */
+    protected static List<String> rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts, false);
+            rows.add(android.text.TextUtils.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    /**
+     * Each shown TextView's text below the view, in layout order.
+     */
+    protected static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts, true);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts, boolean shownOnly) {
+        if (view.getVisibility() != View.VISIBLE || (shownOnly && !view.isShown())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts, shownOnly);
+            }
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+}
