@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,10 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +54,8 @@ public abstract class ScreenTestSupport {
     protected static void setOnline(boolean online) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(online ? manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -76,8 +80,11 @@ public abstract class ScreenTestSupport {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /**
+     * Runs what is due on the main looper, one frame on.
+     */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /**
@@ -115,18 +122,40 @@ public abstract class ScreenTestSupport {
     }
 
     /**
-     * The texts of the list's bound rows, each row's texts joined by " | ".
+     * The texts of each of the list's items, bound in a fresh row, joined by " | ".
      */
+    @SuppressWarnings("unchecked")
     protected static List<String> rowTexts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
             List<String> texts = new ArrayList<>();
-            collectTexts(list.getChildAt(i), texts, false);
+            collectTexts(holder.itemView, texts, false);
             rows.add(android.text.TextUtils.join(" | ", texts));
         }
         return rows;
+    }
+
+    /**
+     * Taps the row the list shows at that position.
+     */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /**
+     * Scrolls the list to its end, as a user's swipe does; its scroll listener then pages.
+     */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        list.scrollBy(0, 1);
+        idle();
     }
 
     /**

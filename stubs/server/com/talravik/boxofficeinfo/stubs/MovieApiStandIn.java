@@ -282,7 +282,7 @@ public class MovieApiStandIn {
     }
 
     /**
-     * A page of people, each with the titles of the movies they play in as known_for.
+     * A page of people, each with the titles of up to three movies they play in as known_for.
      */
     private JsonObject peoplePage(List<JsonObject> people, Map<String, String> query) {
         List<JsonObject> items = new ArrayList<>();
@@ -295,7 +295,9 @@ public class MovieApiStandIn {
             for (JsonElement credit : ((JsonObject) person(person, "movie_credits")).getAsJsonArray("cast")) {
                 JsonObject title = new JsonObject();
                 title.add("original_title", credit.getAsJsonObject().get("original_title"));
-                knownFor.add(title);
+                if (knownFor.size() < 3) {
+                    knownFor.add(title);
+                }
             }
             item.add("known_for", knownFor);
             items.add(item);

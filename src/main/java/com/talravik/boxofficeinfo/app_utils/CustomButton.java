@@ -8,6 +8,13 @@ import android.view.View;
 
 public class CustomButton  extends CoordinatorLayout.Behavior {
 
+    /**
+     * CoordinatorLayout builds a DefaultBehavior (CustomAppButton's) through this constructor.
+     */
+    public CustomButton() {
+    }
+
+
     public CustomButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

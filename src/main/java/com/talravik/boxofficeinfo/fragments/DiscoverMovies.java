@@ -317,7 +317,8 @@ public class DiscoverMovies extends BaseFragment {
                         misLoading = false;
                         if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null && response.body().getResults() != null) {
-                                rlNodataFound.setVisibility(View.GONE);
+                                // A new search that found nothing shows the no-data view.
+                                rlNodataFound.setVisibility(!isPaging && response.body().getResults().isEmpty() ? View.VISIBLE : View.GONE);
                                 // A load that is not paging is a new search and replaces the list.
                                 // A paging load appends to it.
                                 if (!isPaging) {
