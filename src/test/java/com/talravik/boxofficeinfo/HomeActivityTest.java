@@ -117,4 +117,21 @@ public class HomeActivityTest extends ScreenTestSupport {
         waitForRows(popular, 5);
         assertFalse(home.findViewById(R.id.view_internet).isShown());
     }
+
+    @Test
+    public void tryAgainRetriesTheShownSection() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        RecyclerView menu = home.findViewById(R.id.rv_sliding);
+        int[][] sections = {{1, R.id.rv_popular}, {2, R.id.rv_movies}};
+        for (int[] section : sections) {
+            setOnline(false);
+            clickRow(menu, section[0]);
+            settle();
+            assertTrue(home.findViewById(R.id.view_internet).isShown());
+            setOnline(true);
+            click(home, R.id.tv_try_again);
+            waitForRows((RecyclerView) home.findViewById(section[1]), 5);
+            assertFalse(home.findViewById(R.id.view_internet).isShown());
+        }
+    }
 }

@@ -115,4 +115,21 @@ public class MovieDetailsTest extends ScreenTestSupport {
         assertEquals("https://www.youtube.com/watch?v=mv101teaser", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, player.findViewById(R.id.iv_download).getVisibility());
     }
+
+    @Test
+    public void anUnknownMovieShowsEachRowsNoResultView() throws Exception {
+        MovieDetailsActivity details = launch(MovieDetailsActivity.class, new Intent().putExtra("movie", "999"));
+        final View similar = details.findViewById(R.id.rl_relatedno_rsult_found);
+        waitFor("the answers", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return similar.getVisibility() == View.VISIBLE;
+            }
+        });
+        settle();
+        for (int id : new int[]{R.id.rl_castno_rsult_found, R.id.rl_crewno_rsult_found, R.id.rl_trailerno_rsult_found}) {
+            assertEquals(View.VISIBLE, details.findViewById(id).getVisibility());
+        }
+        assertEquals("", text(details, R.id.tv_desc));
+    }
 }

@@ -137,9 +137,9 @@ public class UpComingMoviesActivity extends AppCompatActivity {
 
     /**
      * Starts the next page once the last visible row reaches the last loaded item; now playing is
-     * one page and never pages. With an empty
-     * list the threshold is -1 and findLastVisibleItemPosition returns -1, so any scroll triggers
-     * a load. Paging halts when pageCount equals 50, which happens after 49 successful pages.
+     * one page and never pages. With an empty list the threshold is -1 and
+     * findLastVisibleItemPosition returns -1, so any scroll triggers a load. Paging halts when
+     * pageCount equals 50, which happens after 49 successful pages.
      */
     private void settingPagination() {
         rvMovies.addOnScrollListener(new RecyclerView.OnScrollListener() {
