@@ -16,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +29,6 @@ public class MovieListsTest extends ScreenTestSupport {
         waitForRows((RecyclerView) home.findViewById(R.id.rv_popular), 5);
         click(home, link);
         return follow(home, screen);
-    }
-
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (String row : rowTexts(list)) {
-            titles.add(row.split(" \\| ")[0]);
-        }
-        return titles;
     }
 
     @Test

@@ -139,6 +139,17 @@ public abstract class ScreenTestSupport {
     }
 
     /**
+     * The first text of each item: a movie list's titles.
+     */
+    protected static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (String row : rowTexts(list)) {
+            titles.add(row.split(" \\| ")[0]);
+        }
+        return titles;
+    }
+
+    /**
      * Taps the row the list shows at that position.
      */
     protected static void clickRow(RecyclerView list, int position) {

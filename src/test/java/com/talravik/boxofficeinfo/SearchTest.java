@@ -55,9 +55,7 @@ public class SearchTest extends ScreenTestSupport {
         assertFalse(screen.findViewById(R.id.rl_no_rsult_found).isShown());
 
         search(screen, "st");
-        assertEquals(Arrays.asList("Last Signal", "Storm Line", "Laughing Stock"),
-                Arrays.asList(rowTexts(results).get(0).split(" \\| ")[0], rowTexts(results).get(1).split(" \\| ")[0], rowTexts(results).get(2).split(" \\| ")[0]));
-        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Last Signal", "Storm Line", "Laughing Stock"), titles(results));
         clickRow(results, 0);
         Intent details = nextStarted(screen);
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
