@@ -139,8 +139,9 @@ public class SearchActivity extends AppCompatActivity {
         public void onResponse(Call<T> call, Response<T> response) {
             progressBar.setVisibility(View.GONE);
             results.clear();
-            if (response.code() == 200 && response.body() != null && results(response.body()) != null) {
-                results.addAll(results(response.body()));
+            List found = response.code() == 200 && response.body() != null ? results(response.body()) : null;
+            if (found != null) {
+                results.addAll(found);
             }
             rvSearch.getAdapter().notifyDataSetChanged();
             rlNoRsultFound.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
