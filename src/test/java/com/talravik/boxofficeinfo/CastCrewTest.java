@@ -42,6 +42,12 @@ public class CastCrewTest extends ScreenTestSupport {
         click(details, R.id.tv_castmore);
         CastCrewActivity screen = follow(details, CastCrewActivity.class);
         settle();
+        // Its view made again, as a pager does with a page it leaves, the tab lists the cast once.
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Castfragment) {
+                remakeView(fragment);
+            }
+        }
 
         RecyclerView cast = tab(screen, Castfragment.class).findViewById(R.id.rv_discover);
         assertEquals(7, cast.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.talravik.boxofficeinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.talravik.boxofficeinfo.activity.HomeActivity;
 import com.talravik.boxofficeinfo.activity.MovieDetailsActivity;
+import com.talravik.boxofficeinfo.activity.TvShowsDetailsActivity;
 import com.talravik.boxofficeinfo.activity.WebViewActivity;
 import com.talravik.boxofficeinfo.app_utils.AppConstants;
 
@@ -15,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,5 +136,34 @@ public class MovieDetailsTest extends ScreenTestSupport {
             assertEquals(View.VISIBLE, details.findViewById(id).getVisibility());
         }
         assertEquals("", text(details, R.id.tv_desc));
+    }
+
+    @Test
+    public void theInterstitialComesOnEveryThirdDetailsScreen() throws Exception {
+        AppConstants.isAdShown = true;
+        AppConstants.MOVIE_DETAIL = 0;
+        AppConstants.TV_DETAIL = 0;
+        try {
+            List<Integer> movieAds = new ArrayList<>();
+            List<Integer> showAds = new ArrayList<>();
+            for (int visit = 1; visit <= 4; visit++) {
+                if (showsInterstitial(launch(MovieDetailsActivity.class, new Intent().putExtra("movie", "101")))) {
+                    movieAds.add(visit);
+                }
+                if (showsInterstitial(launch(TvShowsDetailsActivity.class, new Intent().putExtra("movie", "201")))) {
+                    showAds.add(visit);
+                }
+            }
+            assertEquals(Arrays.asList(1, 4), movieAds);
+            assertEquals(Arrays.asList(1, 4), showAds);
+        } finally {
+            AppConstants.isAdShown = false;
+        }
+    }
+
+    private static boolean showsInterstitial(Activity details) throws Exception {
+        Field interstitial = details.getClass().getDeclaredField("mInterstitialAd");
+        interstitial.setAccessible(true);
+        return interstitial.get(details) != null;
     }
 }

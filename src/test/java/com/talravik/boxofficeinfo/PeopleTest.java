@@ -23,7 +23,9 @@ import com.talravik.boxofficeinfo.fragments.PersonatvShowsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,10 @@ public class PeopleTest extends ScreenTestSupport {
             tabs.getTabAt(position).select();
             settle();
         }
+        // Views made again, as a pager does with the pages it leaves, list each credit once.
+        for (Fragment fragment : person.getSupportFragmentManager().getFragments()) {
+            remakeView(fragment);
+        }
         assertEquals(8, tab(person, PersonMoviesFragment.class).getAdapter().getItemCount());
         assertEquals("Iron Harbor | Captain Ada Voss", rowTexts(tab(person, PersonMoviesFragment.class)).get(0));
         assertEquals(Arrays.asList("The Outpost Files | Role 3", "Family Dinner | Role 2", "Blade Coast | Role 1", "Small Town Mysteries | Role 3"),
@@ -117,7 +123,10 @@ public class PeopleTest extends ScreenTestSupport {
         ((TabLayout) person.findViewById(R.id.tablayout)).getTabAt(2).select();
         settle();
         clickRow(tab(person, Imagesfragment.class), 1);
-        WebViewActivity viewer = follow(person, WebViewActivity.class);
+        Intent image = nextStarted(person);
+        assertEquals(WebViewActivity.class.getName(), image.getComponent().getClassName());
+        ActivityController<WebViewActivity> viewing = Robolectric.buildActivity(WebViewActivity.class, image).setup();
+        WebViewActivity viewer = viewing.get();
         String url = "https://image.tmdb.org/t/p/w500/person1_b.jpg";
         assertEquals(url, shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.iv_download).getVisibility());
@@ -133,5 +142,13 @@ public class PeopleTest extends ScreenTestSupport {
         click(viewer, R.id.iv_download);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(url, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        // Downloads share one completion receiver, which leaves with the screen.
+        click(viewer, R.id.iv_download);
+        assertEquals(2, shadowOf(downloads).getRequestCount());
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
+        viewing.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
     }
 }

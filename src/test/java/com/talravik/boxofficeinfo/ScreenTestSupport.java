@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.talravik.boxofficeinfo.api_interface.MyRetrofit;
 import com.talravik.boxofficeinfo.app_utils.AppConstants;
 import com.talravik.boxofficeinfo.stubs.MovieApiStandIn;
 
@@ -21,7 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import retrofit2.Retrofit;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
@@ -36,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ScreenTestSupport {
 
+    private static Retrofit workingApi;
+
     @Before
     public void pointAppAtStandIn() throws Exception {
         AppConstants.BASE_URL = MovieApiStandIn.start();
@@ -49,6 +59,37 @@ public abstract class ScreenTestSupport {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        apiDown(false);
+    }
+
+    /**
+     * With true, the app's requests go to a closed port on this machine and fail, as on a network
+     * error while connected; with false they reach the API stand-in again.
+     */
+    protected static void apiDown(boolean down) throws Exception {
+        Field retrofit = MyRetrofit.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        if (down && workingApi == null) {
+            workingApi = MyRetrofit.getInstance().getRetrofitInstance();
+            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            closed.close();
+            retrofit.set(null, workingApi.newBuilder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/3/").build());
+        } else if (!down && workingApi != null) {
+            retrofit.set(null, workingApi);
+            workingApi = null;
+        }
+    }
+
+    /**
+     * Destroys the fragment's view and makes it again, as a pager does with a page it leaves; what
+     * is due meanwhile runs while it has no view.
+     */
+    protected static void remakeView(Fragment fragment) throws Exception {
+        FragmentManager manager = fragment.getFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        settle();
+        manager.beginTransaction().attach(fragment).commitNow();
+        settle();
     }
 
     protected static void setOnline(boolean online) {
@@ -131,11 +172,18 @@ public abstract class ScreenTestSupport {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
-            List<String> texts = new ArrayList<>();
-            collectTexts(holder.itemView, texts, false);
-            rows.add(android.text.TextUtils.join(" | ", texts));
+            rows.add(texts(holder.itemView));
         }
         return rows;
+    }
+
+    /**
+     * The texts a row shows, joined by " | ".
+     */
+    protected static String texts(View row) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(row, texts, false);
+        return android.text.TextUtils.join(" | ", texts);
     }
 
     /**

@@ -432,9 +432,9 @@ crewAdapter.notifyDataSetChanged();
 
                 });
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        }else{
-            AppConstants.MOVIE_DETAIL=AppConstants.MOVIE_DETAIL+1;
         }
+        // Every visit counts, so the next interstitial comes three visits later.
+        AppConstants.MOVIE_DETAIL=AppConstants.MOVIE_DETAIL+1;
     }
     private void settingAutoScroll() {
         runnable = new Runnable() {

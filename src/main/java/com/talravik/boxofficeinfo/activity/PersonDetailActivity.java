@@ -66,7 +66,7 @@ public class PersonDetailActivity extends AppCompatActivity {
         Glide.with(this).load(AppConstants.imageUrl + getIntent().getStringExtra(AppConstants.IMAGE))
                 .placeholder(R.drawable.placeholder_media).into((ImageView) findViewById(R.id.iv_person));
         ViewPager viewPager = findViewById(R.id.viewpager);
-        // The tabs append to their lists each time their view is made, so all three stay alive.
+        // All three tabs stay alive, so switching tabs requests nothing again.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FragmentTabsAdapter(getSupportFragmentManager(),
                 new Fragment[]{new PersonMoviesFragment(), new PersonatvShowsFragment(), new Imagesfragment()},

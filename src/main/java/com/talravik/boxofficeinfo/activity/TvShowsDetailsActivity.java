@@ -578,7 +578,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
     }
 
     private void showGoogleAd() {
-        // The interstitial is shown only on every third visit; otherwise the counter advances
+        // The interstitial is shown only on every third visit; the counter advances on every visit
         if (AppConstants.isAdShown && AppConstants.TV_DETAIL%3==0){
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -610,7 +610,8 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
             });
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
-        }else AppConstants.TV_DETAIL++;
+        }
+        AppConstants.TV_DETAIL++;
     }
 
 

@@ -210,7 +210,8 @@ public class UpComingMoviesActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-
+                    // The retry view offers the request again.
+                    viewnoInternet.setVisibility(View.VISIBLE);
                 }
             });
         } else {

@@ -46,6 +46,10 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     private WebView webView;
     private DownloadManager dm;
     private InterstitialAd mInterstitialAd;
+    /**
+     * Registered with the first download and unregistered when the screen is destroyed.
+     */
+    private BroadcastReceiver onComplete;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +71,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
 
     private void showGoogleAd() {
         // The interstitial is shown when TRAILER is true and TRAILER_DETAIL is even, and the
-        // counter advances only on the path that skips the ad. For example, with TRAILER true and
-        // a count of 1, this open shows no ad and raises the count to 2; the next open shows an ad
-        // and leaves it at 2.
+        // counter advances on every open, so with TRAILER true every second open shows an ad.
         if (AppConstants.TRAILER && AppConstants.TRAILER_DETAIL % 2 == 0) {
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -100,9 +102,8 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             });
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
-        } else {
-            AppConstants.TRAILER_DETAIL++;
         }
+        AppConstants.TRAILER_DETAIL++;
     }
 
     private void gettinUrl() {
@@ -145,7 +146,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         final Activity activity = this;
         webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
-                activity.setProgress(progress * 1000);
+                activity.setProgress(progress * 100);
             }
         });
         webView.setWebViewClient(new WebViewClient() {
@@ -198,26 +199,29 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     private void startDownloadingImage() {
         // A null or blank url skips the download.
         if (url != null && url.trim().length() > 0) {
-            BroadcastReceiver onComplete = new BroadcastReceiver() {
-                public void onReceive(Context ctxt, Intent intent) {
-                    String action = intent.getAction();
-                    if (!isFinishing())
-                        Toast.makeText(WebViewActivity.this, "Downloaded", Toast.LENGTH_SHORT).show();
-                    if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
-                        DownloadManager.Query query = new DownloadManager.Query();
-                        // The download id defaults to 0 when the extra is absent.
-                        long enquedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-                        query.setFilterById(enquedId);
-                        Cursor c = dm.query(query);
-                        if (c.moveToFirst()) {
-                            int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                            c.getInt(columnIndex);
-                        }
+            if (onComplete == null) {
+                onComplete = new BroadcastReceiver() {
+                    public void onReceive(Context ctxt, Intent intent) {
+                        String action = intent.getAction();
+                        if (!isFinishing())
+                            Toast.makeText(WebViewActivity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+                        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                            DownloadManager.Query query = new DownloadManager.Query();
+                            // The download id defaults to 0 when the extra is absent.
+                            long enquedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                            query.setFilterById(enquedId);
+                            Cursor c = dm.query(query);
+                            if (c.moveToFirst()) {
+                                int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                c.getInt(columnIndex);
+                            }
+                            c.close();
 
+                        }
                     }
-                }
-            };
-            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                };
+                registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
             Uri uri = Uri.parse(url);
             // The file is named by the current time in milliseconds plus ".jpg" and saved in the
             // public Downloads directory.
@@ -237,6 +241,14 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (onComplete != null) {
+            unregisterReceiver(onComplete);
+        }
+        super.onDestroy();
+    }
 
     /**
      * Returns true only when the permission is already granted.

@@ -57,7 +57,7 @@ public class AllMoviesAdapter extends RecyclerView.Adapter<AllMoviesAdapter.AllM
             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.ivMovieImage.setImageDrawable(RoundedBitmapDrawableFactory.create(context.getResources(), resource));
-                return false;
+                return true;
             }
         }).into(holder.ivMovieImage);
         holder.tvMovieName.setText(movie.getTitle());

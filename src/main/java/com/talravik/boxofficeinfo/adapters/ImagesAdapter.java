@@ -45,6 +45,8 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final AllMoviesHolder movielistholder = (AllMoviesHolder) holder;
+        // A recycled holder may carry a spinner hidden by an earlier load.
+        movielistholder.progressBar.setVisibility(View.VISIBLE);
         // The file path is appended to a fixed width-500 base URL, so "/abc.jpg" becomes
         // ".../t/p/w500/abc.jpg". The placeholder shows until the bitmap or an error arrives.
         Glide.with(context).load("https://image.tmdb.org/t/p/w500" + personImages.get(position).getFilePath()).asBitmap().
@@ -62,7 +64,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // image view.
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 movielistholder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
-                return false;
+                return true;
             }
         }).into(movielistholder.ivMovieImage);
 
@@ -82,7 +84,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
     }

@@ -66,12 +66,14 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 movielistholder.progressBar.setVisibility(View.GONE);
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 movielistholder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
-                return false;
+                return true;
             }
         }).into(movielistholder.ivMovieImage);
-        // A null title leaves the text view unchanged.
+        // A null title leaves the text view empty.
         if (movieList.get(position).getTitle() != null) {
             movielistholder.tvMovieName.setText(movieList.get(position).getTitle());
+        } else {
+            movielistholder.tvMovieName.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,15 +94,17 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
 
         // The count is formatted by AppUtils.getCount and shown only when positive. With zero
-        // votes, this method does not change the view's visibility.
+        // votes it is hidden, so a recycled row shows no earlier count.
         if (movieList.get(position).getVoteCount() > 0) {
             movielistholder.tvLikeCoint.setVisibility(View.VISIBLE);
             movielistholder.tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+        } else {
+            movielistholder.tvLikeCoint.setVisibility(View.GONE);
         }
 
     }

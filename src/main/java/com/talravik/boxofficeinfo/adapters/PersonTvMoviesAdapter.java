@@ -69,15 +69,15 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                         // the form MovieListingAdapter also sends under "movie".
                         intent.putExtra("movie", "" + personMovies.get(holder.getAdapterPosition()).getId());
                         intent.putExtra(AppConstants.MOVIE_NAME, personMovies.get(holder.getAdapterPosition()).getOriginalTitle());
-                        // String.valueOf turns a null backdrop path into the text "null", so this
-                        // extra is never null.
-                        intent.putExtra("url", String.valueOf(personMovies.get(holder.getAdapterPosition()).getBackdropPath()));
+                        // A null backdrop path is sent as null, so no poster is seeded from it.
+                        intent.putExtra("url", personMovies.get(holder.getAdapterPosition()).getBackdropPath());
                         context.startActivity(intent);
                     }
                 }
             });
 
-            if (String.valueOf(personMovies.get(position).getBackdropPath()) != null) {
+            if (personMovies.get(position).getBackdropPath() != null) {
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(context).load("https://image.tmdb.org/t/p/w500" + personMovies.get(position).getBackdropPath()).asBitmap().
                         placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
                     @Override
@@ -91,18 +91,27 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                         holder.progressBar.setVisibility(View.GONE);
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         holder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
-                        return false;
+                        return true;
                     }
                 }).into(holder.ivMovieImage);
+            } else {
+                // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+                Glide.clear(holder.ivMovieImage);
+                holder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+                holder.progressBar.setVisibility(View.GONE);
             }
 
-            // Null title or character leaves the earlier text in place.
+            // A null title or character leaves its text empty.
             if (personMovies.get(position).getOriginalTitle() != null) {
                 holder.tvMovieName.setText(personMovies.get(position).getOriginalTitle());
+            } else {
+                holder.tvMovieName.setText("");
             }
 
             if (personMovies.get(position).getCharacter() != null) {
                 holder.tvCharName.setText(personMovies.get(position).getCharacter());
+            } else {
+                holder.tvCharName.setText("");
             }
 
         } else if (tvShows.size() > 0) {
@@ -115,15 +124,16 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                         Intent intent = new Intent(context, TvShowsDetailsActivity.class);
                         intent.putExtra("movie", "" + tvShows.get(holder.getAdapterPosition()).getId());
                         intent.putExtra(AppConstants.MOVIE_NAME, tvShows.get(holder.getAdapterPosition()).getOriginalName());
-                        // As in the movie branch, a null backdrop path is sent as the text "null".
-                        intent.putExtra("url", String.valueOf(tvShows.get(holder.getAdapterPosition()).getBackdropPath()));
+                        // As in the movie branch, a null backdrop path is sent as null.
+                        intent.putExtra("url", tvShows.get(holder.getAdapterPosition()).getBackdropPath());
                         context.startActivity(intent);
                     }
                 }
             });
 
 
-            if (String.valueOf(tvShows.get(position).getBackdropPath()) != null) {
+            if (tvShows.get(position).getBackdropPath() != null) {
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(context).load("https://image.tmdb.org/t/p/w500" + tvShows.get(position).getBackdropPath()).asBitmap().
                         placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
                     @Override
@@ -137,26 +147,35 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                         holder.progressBar.setVisibility(View.GONE);
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         holder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
-                        return false;
+                        return true;
                     }
                 }).into(holder.ivMovieImage);
 
+            } else {
+                // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+                Glide.clear(holder.ivMovieImage);
+                holder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+                holder.progressBar.setVisibility(View.GONE);
             }
 
-            // Null name or character leaves the earlier text in place.
+            // A null name or character leaves its text empty.
             if (tvShows.get(position).getOriginalName() != null) {
                 holder.tvMovieName.setText(tvShows.get(position).getOriginalName());
+            } else {
+                holder.tvMovieName.setText("");
             }
 
             if (tvShows.get(position).getCharacter() != null) {
                 holder.tvCharName.setText(tvShows.get(position).getCharacter());
+            } else {
+                holder.tvCharName.setText("");
             }
         }
 
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
     }

@@ -48,8 +48,12 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final AllMoviesHolder movielistholder = (AllMoviesHolder) holder;
-        // The profile path is appended to the width-500 base URL.
-        Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieList.get(position).getProfilePath()).asBitmap().
+        // A recycled holder may carry a spinner hidden by an earlier load.
+        movielistholder.progressBar.setVisibility(View.VISIBLE);
+        // The profile path is appended to the width-500 base URL. Without one Glide fetches
+        // nothing and reports a failure, which shows the placeholder.
+        String profilePath = movieList.get(position).getProfilePath();
+        Glide.with(context).load(profilePath == null ? null : "https://image.tmdb.org/t/p/w500" + profilePath).asBitmap().
                 placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -62,15 +66,18 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 movielistholder.progressBar.setVisibility(View.GONE);
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 movielistholder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
-                return false;
+                return true;
             }
         }).into(movielistholder.ivMovieImage);
         if (movieList.get(position).getName() != null) {
             movielistholder.tvMovieName.setText(movieList.get(position).getName());
+        } else {
+            movielistholder.tvMovieName.setText("");
         }
         // Known-for titles are joined with a comma after each one, so "A" and "B" give "A,B,".
-        // Entries that are null or have no original title are skipped. An empty list leaves the
-        // text unchanged.
+        // Entries that are null or have no original title are skipped. A missing or empty list
+        // leaves the text empty.
+        movielistholder.tvMovies.setText("");
         if (movieList.get(position).getKnownFor() != null){
             String names = "";
             List<KnownFor> knownFor = movieList.get(position).getKnownFor();
@@ -102,7 +109,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
     }

@@ -95,16 +95,23 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 movielistholder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable roundCornerImg = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 movielistholder.ivMovieImage.setImageDrawable(roundCornerImg);
-                                // Returning false lets Glide continue its normal handling after
-                                // this callback.
-                                return false;
+                                // Returning true keeps Glide from setting the plain bitmap over
+                                // the rounded one.
+                                return true;
                             }
                         }).into(movielistholder.ivMovieImage);
+            } else {
+                // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+                Glide.clear(movielistholder.ivMovieImage);
+                movielistholder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+                movielistholder.progressBar.setVisibility(View.GONE);
             }
             if (data.get(position).getTitle() != null) {
                 movielistholder.tvMovieName.setText(data.get(position).getTitle());
 
 
+            } else {
+                movielistholder.tvMovieName.setText("");
             }
             // The row is read again through getAdapterPosition at click time, so the click follows
             // the holder's current place in the list rather than the position it was bound at.
@@ -143,14 +150,21 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 movielistholder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable roundCornerImg = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 movielistholder.ivMovieImage.setImageDrawable(roundCornerImg);
-                                return false;
+                                return true;
                             }
                         }).into(movielistholder.ivMovieImage);
+            } else {
+                // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+                Glide.clear(movielistholder.ivMovieImage);
+                movielistholder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+                movielistholder.progressBar.setVisibility(View.GONE);
             }
             if (tvdata.get(position).getName() != null) {
                 movielistholder.tvMovieName.setText(tvdata.get(position).getName());
 
 
+            } else {
+                movielistholder.tvMovieName.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,7 +187,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position > prePosition)
             new MyanimationsUtils().animate(holder, true);
         else
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
 
         // Remembers the last bound position for the comparison above.
         prePosition = position;

@@ -61,7 +61,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final Movielistholder movielistholder = (Movielistholder) holder;
 
-        // Without a key no thumbnail request is made, and the spinner is left as it is.
+        // Without a key no thumbnail request is made.
         if (data.get(position).getKey() != null) {
             movielistholder.progressBar.setVisibility(View.VISIBLE);
 
@@ -81,15 +81,22 @@ public class TrailerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             movielistholder.progressBar.setVisibility(View.GONE);
                             RoundedBitmapDrawable roundCornerImg = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             movielistholder.ivMovieImage.setImageDrawable(roundCornerImg);
-                            return false;
+                            return true;
                         }
                     }).into(movielistholder.ivMovieImage);
+        } else {
+            // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+            Glide.clear(movielistholder.ivMovieImage);
+            movielistholder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+            movielistholder.progressBar.setVisibility(View.GONE);
         }
         // The label shows the clip type, not its name.
         if (data.get(position).getType() != null) {
             movielistholder.tvMovieName.setText(data.get(position).getType());
 
 
+        } else {
+            movielistholder.tvMovieName.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +123,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position > prePosition)
             new MyanimationsUtils().animate(holder, true);
         else
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
 
         // Stores this bind's position for the comparison above on the next bind.
         prePosition = position;

@@ -70,8 +70,8 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
 
     @Override
     public void onBindViewHolder(final Movielistholder holder, int position) {
-        // The spinner is made visible before either branch. Only the Glide callbacks hide it
-        // again.
+        // The spinner is made visible before either branch. The Glide callbacks, or a row with
+        // no picture, hide it again.
         holder.progressBar.setVisibility(View.VISIBLE);
         if (movieCrew != null && movieCrew.size() > 0) {
             // Crew clicks always open the person screen, even when the name is null. The id is
@@ -86,7 +86,7 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                     context.startActivity(intent);
                 }
             });
-            if (String.valueOf(movieCrew.get(position).getProfilePath()) != null) {
+            if (movieCrew.get(position).getProfilePath() != null) {
 
                 // The profile path is appended as-is to the w500 image base URL.
                 Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieCrew.get(position).getProfilePath())
@@ -105,20 +105,29 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                                 holder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable roundCornerImg = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 holder.ivMovieImage.setImageDrawable(roundCornerImg);
-                                return false;
+                                return true;
                             }
                         }).into(holder.ivMovieImage);
+            } else {
+                // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+                Glide.clear(holder.ivMovieImage);
+                holder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+                holder.progressBar.setVisibility(View.GONE);
             }
             if (movieCrew.get(position).getName() != null) {
                 holder.tvMovieName.setText(movieCrew.get(position).getName());
 
 
+            } else {
+                holder.tvMovieName.setText("");
             }
             if (movieCrew.get(position).getJob() != null) {
                 // For crew, the second line holds the job, not a character.
                 holder.tvCharName.setText(movieCrew.get(position).getJob());
 
 
+            } else {
+                holder.tvCharName.setText("");
             }
 
         } else if (movieCast != null && movieCast.size() > 0) {
@@ -135,7 +144,7 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                     }
                 }
             });
-            if (String.valueOf(movieCast.get(position).getProfilePath()) != null) {
+            if (movieCast.get(position).getProfilePath() != null) {
 
                 Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieCast.get(position).getProfilePath())
                         .asBitmap().placeholder(R.drawable.placeholder_media)
@@ -151,20 +160,29 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                                 holder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable roundCornerImg = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 holder.ivMovieImage.setImageDrawable(roundCornerImg);
-                                return false;
+                                return true;
                             }
                         }).into(holder.ivMovieImage);
+            } else {
+                // Nothing to fetch: the row shows the placeholder, not an earlier row's image.
+                Glide.clear(holder.ivMovieImage);
+                holder.ivMovieImage.setImageResource(R.drawable.placeholder_media);
+                holder.progressBar.setVisibility(View.GONE);
             }
             if (movieCast.get(position).getName() != null) {
                 holder.tvMovieName.setText(movieCast.get(position).getName());
 
 
+            } else {
+                holder.tvMovieName.setText("");
             }
             if (movieCast.get(position).getCharacter() != null) {
                 // For cast, the second line holds the character played.
                 holder.tvCharName.setText(movieCast.get(position).getCharacter());
 
 
+            } else {
+                holder.tvCharName.setText("");
             }
         }
 
@@ -172,7 +190,7 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
         if (position > prePosition)
             new MyanimationsUtils().animate(holder, true);
         else
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
 
         // Last bound position, compared against on the next bind.
         prePosition = position;

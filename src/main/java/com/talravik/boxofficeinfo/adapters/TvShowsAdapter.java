@@ -73,13 +73,15 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Wraps the loaded bitmap in a rounded drawable before it is shown.
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         movielistholder.ivMovieImage.setImageDrawable(roundedBitmapDrawable);
-                        return false;
+                        return true;
                     }
                 }).into(movielistholder.ivMovieImage);
 
-        // The name is set only when it is non-null.
+        // A null name leaves the text view empty.
         if (movieList.get(position).getOriginalName() != null) {
             movielistholder.tvMovieName.setText(movieList.get(position).getOriginalName());
+        } else {
+            movielistholder.tvMovieName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -102,14 +104,17 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         // Stored so the next bind can compare its position with this one.
         prePosition = position;
 
-        // The count text is set only for vote counts above zero. AppUtils.getCount formats it.
+        // The count text is set for vote counts above zero and cleared otherwise. AppUtils.getCount
+        // formats it.
         if (movieList.get(position).getVoteCount() > 0) {
             movielistholder.tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+        } else {
+            movielistholder.tvLikeCoint.setText("");
         }
     }
 

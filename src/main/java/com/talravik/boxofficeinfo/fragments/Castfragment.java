@@ -79,11 +79,12 @@ public class Castfragment extends BaseFragment {
     }
 
     /**
-     * Copies the activity's cast into this fragment's own list. A null list from the activity then
-     * leaves an empty list and shows the no-result view.
+     * Copies the activity's cast into this fragment's own list, anew for each view. A null list
+     * from the activity then leaves an empty list and shows the no-result view.
      */
     private void settingAdapter() {
         if(isTv){
+            tvshowCast.clear();
             if(((CastCrewActivity)mActivity).getTvCast()!=null){
                 ArrayList<com.talravik.boxofficeinfo.models.tvshows_castcrew.Cast> tvCast = ((CastCrewActivity) mActivity).getTvCast();
                 tvshowCast.addAll(tvCast);
@@ -100,6 +101,7 @@ public class Castfragment extends BaseFragment {
                 rvDiscover.setVisibility(View.VISIBLE);
             }
         }else {
+            movieCast.clear();
             if(((CastCrewActivity)mActivity).getMoviecast()!=null){
                 ArrayList<Cast> moviecast = ((CastCrewActivity) mActivity).getMoviecast();
                 movieCast.addAll(moviecast);

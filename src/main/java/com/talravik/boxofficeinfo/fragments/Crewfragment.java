@@ -86,11 +86,12 @@ public class Crewfragment extends BaseFragment {
     }
 
     /**
-     * Appends the activity's crew to the local list. A null list from the activity leaves it
-     * empty, which shows the no-result view.
+     * Copies the activity's crew into the local list, anew for each view. A null list from the
+     * activity leaves it empty, which shows the no-result view.
      */
     private void settingAdapter() {
            if(isTv){
+               tvshowCrew.clear();
                if(((CastCrewActivity)mActivity).getTvCrew()!=null){
                  ArrayList<com.talravik.boxofficeinfo.models.tvshows_castcrew.Crew> tvCrew =((CastCrewActivity)mActivity).getTvCrew();
                  tvshowCrew.addAll(tvCrew);
@@ -110,6 +111,7 @@ public class Crewfragment extends BaseFragment {
 
            }
            else {
+               movieCrew.clear();
                if(((CastCrewActivity)mActivity).getMoviecrew()!=null){
                  ArrayList<Crew> moviecrew =((CastCrewActivity)mActivity).getMoviecrew();
                  movieCrew.addAll(moviecrew);

@@ -114,7 +114,11 @@ public class DiscoverFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GeneresResponse> call, Throwable t) {
-
+                    // Try again in the host's retry view asks for the genres anew.
+                    if (isAdded() && !mActivity.isFinishing()) {
+                        ((HomeActivity) mActivity).showProgressbar(false);
+                        ((HomeActivity) mActivity).showInternetLayout(true);
+                    }
                 }
             });
         }
@@ -139,7 +143,11 @@ public class DiscoverFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GeneresResponse> call, Throwable t) {
-
+                    // Try again in the host's retry view asks for the genres anew.
+                    if (isAdded() && !mActivity.isFinishing()) {
+                        ((HomeActivity) mActivity).showProgressbar(false);
+                        ((HomeActivity) mActivity).showInternetLayout(true);
+                    }
                 }
             });
         }
@@ -201,7 +209,9 @@ public class DiscoverFragment extends BaseFragment {
         settingViewPager();
         loadAds(view, AppConstants.BANNER);
         // Listeners are attached after the adapters are set. The spinners still report their first
-        // selection once laid out, and the isFirstTime flags absorb it.
+        // selection once laid out, and the isFirstTime flags, reset for each view, absorb it.
+        isFirstTimeYears = false;
+        isFirstTimeGenres = false;
         settItemClick();
         return view;
     }
@@ -410,6 +420,14 @@ public class DiscoverFragment extends BaseFragment {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a re-creation the pager shows the pages it restored, so searches go to those.
+            Fragment page = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, page);
+            return page;
         }
     }
 

@@ -97,7 +97,7 @@ public class DiscoverMovies extends BaseFragment {
         rvDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!misLoading && movieList != null) {
+                if (!misLoading && movieList != null && AppUtils.isConnected(mActivity)) {
 
                     // The next page loads when the last row is visible, no request is in flight,
                     // pageCount is below the cap of 100, and the last page has not been reached.
@@ -182,7 +182,7 @@ public class DiscoverMovies extends BaseFragment {
 
                     // The response can arrive after the fragment is detached or its views unbound,
                     // so nothing is touched in that case.
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
 
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
@@ -192,13 +192,12 @@ public class DiscoverMovies extends BaseFragment {
                         if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null && response.body().getResults() != null) {
 
-                                // A pull-to-refresh replaces the list. Any other default load
-                                // appends the results.
-                                if (isRefreshing) {
-                                    if (movieList != null)
-                                        movieList.clear();
-                                    isRefreshing = false;
-                                }
+                                // The default list is one page and replaces the list;
+                                // scrolling pages only a search's results.
+                                if (movieList != null)
+                                    movieList.clear();
+                                isRefreshing = false;
+                                stopPaging = true;
 
                                 movieList.addAll(response.body().getResults());
                                 movieListingAdapter.notifyDataSetChanged();
@@ -221,7 +220,7 @@ public class DiscoverMovies extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
                         rlNodataFound.setVisibility(View.VISIBLE);
@@ -256,8 +255,10 @@ public class DiscoverMovies extends BaseFragment {
         pageCount = 1;
         stopPaging = false;
 
-        if (movieList != null)
+        if (movieList != null) {
             movieList.clear();
+            movieListingAdapter.notifyDataSetChanged();
+        }
 
         // Year and genre filters combine: setting one keeps the last value of the other. Any other
         // filterType only clears the list and sends no request.
@@ -286,7 +287,7 @@ public class DiscoverMovies extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields. The callbacks check isAdded before touching them.
+        // Unbinding nulls the view fields. The callbacks check for a view before touching them.
         unbinder.unbind();
 
     }
@@ -311,7 +312,7 @@ public class DiscoverMovies extends BaseFragment {
                 @Override
                 public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
 
-                    if (isAdded() && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && !mActivity.isFinishing()) {
 
                         ((HomeActivity) mActivity).showProgressbar(false);
                         misLoading = false;
@@ -367,7 +368,7 @@ public class DiscoverMovies extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    if (isAdded() && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
                         misLoading = false;

@@ -120,7 +120,7 @@ public class DiscoverTvShows extends BaseFragment {
         rvDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!misLoading && popularList != null) {
+                if (!misLoading && popularList != null && AppUtils.isConnected(mActivity)) {
 
 
                     // The next page loads when the last row is visible, no request is in flight,
@@ -169,7 +169,7 @@ public class DiscoverTvShows extends BaseFragment {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
 
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
 
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
@@ -180,14 +180,13 @@ public class DiscoverTvShows extends BaseFragment {
                             if (response.body() != null && response.body().getResults() != null) {
 
 
-                                // A pull-to-refresh replaces the list. Any other default load
-                                // appends the results.
-                                if (isRefreshing) {
-                                    if (popularList != null)
-                                        popularList.clear();
+                                // The default list is one page and replaces the list;
+                                // scrolling pages only a search's results.
+                                if (popularList != null)
+                                    popularList.clear();
 
-                                    isRefreshing = false;
-                                }
+                                isRefreshing = false;
+                                stopPaging = true;
                                 popularList.addAll(response.body().getResults());
                                 populargAdapter.notifyDataSetChanged();
 
@@ -207,7 +206,7 @@ public class DiscoverTvShows extends BaseFragment {
                 @Override
                 public void onFailure(Call<TvShows> call, Throwable t) {
 
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
 
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
@@ -240,8 +239,10 @@ public class DiscoverTvShows extends BaseFragment {
      * @param filterType 1 filters by release year, 3 by genre
      */
     public void searchtTvShows(String searachKey, int filterType) {
-        if (popularList != null)
+        if (popularList != null) {
             popularList.clear();
+            populargAdapter.notifyDataSetChanged();
+        }
 
         // Every search starts again from page 1, and may page again up to its own last page.
         pageCount = 1;
@@ -279,7 +280,7 @@ public class DiscoverTvShows extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields. The callbacks check isAdded before touching them.
+        // Unbinding nulls the view fields. The callbacks check for a view before touching them.
         unbinder.unbind();
 
     }
@@ -306,7 +307,7 @@ public class DiscoverTvShows extends BaseFragment {
 
                     // The response can arrive after the fragment is detached or its views unbound,
                     // so nothing is touched in that case.
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
 
                         ((HomeActivity) mActivity).showProgressbar(false);
                         misLoading = false;
@@ -367,7 +368,7 @@ public class DiscoverTvShows extends BaseFragment {
                 @Override
                 public void onFailure(Call<TvShows> call, Throwable t) {
 
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
 
                         ((HomeActivity) mActivity).showProgressbar(false);
                         misLoading = false;

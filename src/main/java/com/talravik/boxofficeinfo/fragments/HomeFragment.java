@@ -221,11 +221,12 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                 public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
                     if (!isAdded() || mActivity.isFinishing()) return;
                     if (response != null && response.code() == 200) {
-                        // Items are appended only for a non-empty page. Because the list outlives
-                        // the view, callApisAgain requests this row only while the list is empty.
-                        // That keeps a second response from duplicating the items.
+                        // Only a non-empty page fills the row. It is page 1, so it replaces the
+                        // list, and a second response cannot duplicate the items.
                         if (response.body().getResults() != null && response.body().getResults().size() > 0) {
                             rvNowPlaying.setVisibility(View.VISIBLE);
+                            rlNownoRsultFound.setVisibility(View.GONE);
+                            nowPlaying.clear();
                             nowPlaying.addAll(response.body().getResults());
                             nowPlayingAdapter.notifyDataSetChanged();
                         }
@@ -266,7 +267,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                     if (response != null && response.code() == 200) {
                         if (response.body().getResults() != null && response.body().getResults().size() > 0) {
                             rvUpcoming.setVisibility(View.VISIBLE);
-
+                            rlUpnoRsultFound.setVisibility(View.GONE);
+                            upCominglist.clear();
                             upCominglist.addAll(response.body().getResults());
                             upComing.notifyDataSetChanged();
                         }
@@ -305,7 +307,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                     if (response != null && response.code() == 200) {
                         if (response.body().getResults() != null && response.body().getResults().size() > 0) {
                             rvToprated.setVisibility(View.VISIBLE);
-
+                            rlTopnoRsultFound.setVisibility(View.GONE);
+                            topratedList.clear();
                             topratedList.addAll(response.body().getResults());
                             topReted.notifyDataSetChanged();
                         }
@@ -444,6 +447,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                             && response.body().getResults() != null && response.body().getResults().size() > 0) {
                         if (response.body().getResults() != null) {
                             rvPopular.setVisibility(View.VISIBLE);
+                            rlPopularnoRsultFound.setVisibility(View.GONE);
+                            popularList.clear();
                             popularList.addAll(response.body().getResults());
                             movieListingAdapter.notifyDataSetChanged();
                         }

@@ -196,12 +196,12 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
 
     public void callApisAgain() {
         // Public so the host can retry. When offline, the host's internet layout is shown. When
-        // online, the layout is hidden and the first page loads only if nothing is loaded yet, so
-        // repeated calls do not duplicate results.
+        // online, the layout is hidden and the first page loads only if nothing is loaded or
+        // loading yet, so repeated calls do not duplicate results.
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showInternetLayout(false);
 
-            if (allmovies.size() == 0) {
+            if (allmovies.size() == 0 && !misLoading) {
                 kickOffApi();
             }
 

@@ -52,7 +52,7 @@ public class PersonMoviesFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The list is created once per fragment instance, not once per view. The adapter holds
-        // this same list, so addAll followed by notifyDataSetChanged is enough to show new rows.
+        // this same list, so filling it and notifyDataSetChanged is enough to show new rows.
         personMovies = new ArrayList<>();
     }
 
@@ -98,6 +98,8 @@ public class PersonMoviesFragment extends BaseFragment {
                             // A null or empty cast list is shown as "no result" instead of an
                             // empty grid.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {
+                                // Each view loads the credits anew, so they replace the list.
+                                personMovies.clear();
                                 personMovies.addAll(response.body().getCast());
                                 personTvMoviesAdapter.notifyDataSetChanged();
                             } else {

@@ -52,7 +52,7 @@ public class PersonatvShowsFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created once per fragment instance. The adapter holds this list, so appending and
+        // Created once per fragment instance. The adapter holds this list, so filling it and
         // notifying updates the grid.
         personMovies = new ArrayList<>();
     }
@@ -97,6 +97,8 @@ public class PersonatvShowsFragment extends BaseFragment {
                         if (response != null && response.code() == 200 && response.body() != null && response.body() != null) {
                             // A null or empty cast list shows the no-result panel.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {
+                                // Each view loads the credits anew, so they replace the list.
+                                personMovies.clear();
                                 personMovies.addAll(response.body().getCast());
                                 personTvMoviesAdapter.notifyDataSetChanged();
                             } else {

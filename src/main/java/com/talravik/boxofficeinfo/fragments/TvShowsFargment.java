@@ -184,8 +184,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                     // those cases, and any code other than 200 is dropped.
                     if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
                         if (response.body().getResults() != null) {
-                            // Results are appended, not replaced; the size() == 0 checks in
-                            // callApisAgain keep a second page-1 load from duplicating rows.
+                            // Each answer is page 1, so it replaces the list; a second page-1
+                            // load then cannot duplicate rows.
+                            ontvlist.clear();
                             ontvlist.addAll(response.body().getResults());
                             onTvAdapter.notifyDataSetChanged();
                         }
@@ -221,6 +222,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
                     if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
                         if (response.body().getResults() != null) {
+                            AirtodayLis.clear();
                             AirtodayLis.addAll(response.body().getResults());
                             airTodayAdapter.notifyDataSetChanged();
                         }
@@ -255,6 +257,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
                     if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
                         if (response.body().getResults() != null) {
+                            topratedList.clear();
                             topratedList.addAll(response.body().getResults());
                             topratedAdapter.notifyDataSetChanged();
                         }
@@ -342,6 +345,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
                     if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
                         if (response.body().getResults() != null) {
+                            popularList.clear();
                             popularList.addAll(response.body().getResults());
                             populargAdapter.notifyDataSetChanged();
                         }
@@ -378,12 +382,12 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                 break;
             case R.id.tv_seemore_tv_ontv:
 
-                intent.putExtra("url",ontvUrl);
+                intent.putExtra("url",onairUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_see_more_onair:
 
-                intent.putExtra("url",onairUrl);
+                intent.putExtra("url",ontvUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_seemore_toprated:
