@@ -59,6 +59,10 @@ public abstract class ScreenTestSupport {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+    }
+
+    @After
+    public void restoreApi() throws Exception {
         apiDown(false);
     }
 
