@@ -208,9 +208,10 @@ public class DiscoverFragment extends BaseFragment {
         settingTabLayout();
         settingViewPager();
         loadAds(view, AppConstants.BANNER);
-        // Listeners are attached after the adapters are set. The spinners still report their first
-        // selection once laid out, and the isFirstTime flags, reset for each view, absorb it.
-        isFirstTimeYears = false;
+        // Listeners are attached after the adapters are set. The genre spinner still reports its
+        // first selection once laid out, and its isFirstTime flag, reset for each view, absorbs it.
+        // The year spinner reported its starting year in setSelection, before any listener.
+        isFirstTimeYears = true;
         isFirstTimeGenres = false;
         settItemClick();
         return view;
@@ -285,8 +286,7 @@ public class DiscoverFragment extends BaseFragment {
         spYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The first callback is the automatic initial selection, which only sets the flag.
-                // Later choices trigger a search.
+                // The starting year is not reported here, so every callback is a choice.
                 if(isFirstTimeYears) {
                     if (years != null && years.size() > position) {
                         String item = years.get(position);
