@@ -62,8 +62,6 @@ public class DiscoverTest extends ScreenTestSupport {
         Spinner choice = home.findViewById(spinner);
         for (int i = 0; i < choice.getCount(); i++) {
             if (item.equals(choice.getItemAtPosition(i))) {
-                // As a user's pick: the spinner reports it once it is laid out.
-                System.setProperty("robolectric.useRealSpinnerSelection", "true");
                 choice.setSelection(i);
                 settle();
                 return;
