@@ -375,8 +375,8 @@ crewAdapter.notifyDataSetChanged();
     private void getmovieId() {
         // Everything below depends on the "movie" extra. Without it, movieid stays empty and no
         // title or seed poster is set.
-        if(getIntent().hasExtra("movie")&&getIntent().getStringExtra("movie")!=null){
-            movieid=getIntent().getStringExtra("movie");
+        if(getIntent().hasExtra(AppConstants.MOVIE_ID)&&getIntent().getStringExtra(AppConstants.MOVIE_ID)!=null){
+            movieid=getIntent().getStringExtra(AppConstants.MOVIE_ID);
 
             String name=getIntent().getStringExtra(AppConstants.MOVIE_NAME);
             if(name!=null){
@@ -384,9 +384,9 @@ crewAdapter.notifyDataSetChanged();
             }
             // An intent poster is seeded so the header pager has an image before the images
             // request returns.
-            if(getIntent().getStringExtra("url")!=null){
+            if(getIntent().getStringExtra(AppConstants.URL)!=null){
                 Poster posternew=new Poster();
-                posternew.setFilePath(getIntent().getStringExtra("url"));
+                posternew.setFilePath(getIntent().getStringExtra(AppConstants.URL));
                 featuredHomelist.add(posternew);
                 settingfeaturedAdapter();
             }
@@ -564,16 +564,16 @@ if(AppUtils.isConnected(this)){
         switch (view.getId()) {
             case R.id.tv_crewmore:
                 Intent intent = new Intent(this,CastCrewActivity.class);
-                intent.putExtra("type_movie",true);
-                intent.putExtra("cast",movieCast);
-                intent.putExtra("crew",movieCrew);
+                intent.putExtra(AppConstants.TYPE_MOVIE,true);
+                intent.putExtra(AppConstants.CAST,movieCast);
+                intent.putExtra(AppConstants.CREW,movieCrew);
                 startActivity(intent);
                 break;
             case R.id.tv_castmore:
                 Intent intent1 = new Intent(this,CastCrewActivity.class);
-                intent1.putExtra("type_movie",true);
-                intent1.putExtra("cast",movieCast);
-                intent1.putExtra("crew",movieCrew);
+                intent1.putExtra(AppConstants.TYPE_MOVIE,true);
+                intent1.putExtra(AppConstants.CAST,movieCast);
+                intent1.putExtra(AppConstants.CREW,movieCrew);
                 startActivity(intent1);
                 break;
             case R.id.tv_try_again:

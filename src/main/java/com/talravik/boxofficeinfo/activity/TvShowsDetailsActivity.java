@@ -447,17 +447,17 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
     private void getmovieId() {
         // Nothing is loaded from the intent unless a non-null "movie" extra is present, and then
         // the id is used in every request path. For example, id 42 gives paths starting "tv/42/".
-        if(getIntent().hasExtra("movie") &&getIntent().getStringExtra("movie")!=null){
-            movieid=getIntent().getStringExtra("movie");
+        if(getIntent().hasExtra(AppConstants.MOVIE_ID) &&getIntent().getStringExtra(AppConstants.MOVIE_ID)!=null){
+            movieid=getIntent().getStringExtra(AppConstants.MOVIE_ID);
             String image = getIntent().getStringExtra(AppConstants.MOVIE_NAME);
             if (image != null) {
                 collapsingToolbar.setTitle(image);
             }
             // A "url" extra seeds the pager with one poster and creates its adapter before any
             // image request is made.
-            if (getIntent().getStringExtra("url")!=null){
+            if (getIntent().getStringExtra(AppConstants.URL)!=null){
                 Poster poster=new Poster();
-                poster.setFilePath(getIntent().getStringExtra("url"));
+                poster.setFilePath(getIntent().getStringExtra(AppConstants.URL));
                 featuredHomelist.add(poster);
                 settingfeaturedAdapter();
             }
@@ -474,18 +474,18 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
                 Intent intnet=new Intent(this,CastCrewActivity.class);
                 // Both buttons open the same screen with both lists. The "tv_shows" flag tells it
                 // which kind of credits it received.
-                intnet.putExtra("tv_shows",true);
+                intnet.putExtra(AppConstants.TYPE_TVSHOWS,true);
                 // ArrayList goes through the Serializable overload of putExtra, so the list is
                 // serialized into the intent.
-                intnet.putExtra("cast",movieCast);
-                intnet.putExtra("crew",movieCrew);
+                intnet.putExtra(AppConstants.CAST,movieCast);
+                intnet.putExtra(AppConstants.CREW,movieCrew);
                 startActivity(intnet);
                 break;
             case R.id.tv_crewmore:
                 Intent intnet2=new Intent(this,CastCrewActivity.class);
-                intnet2.putExtra("tv_shows",true);
-                intnet2.putExtra("cast",movieCast);
-                intnet2.putExtra("crew",movieCrew);
+                intnet2.putExtra(AppConstants.TYPE_TVSHOWS,true);
+                intnet2.putExtra(AppConstants.CAST,movieCast);
+                intnet2.putExtra(AppConstants.CREW,movieCrew);
                 startActivity(intnet2);
                 break;
             case R.id.tv_try_again:

@@ -162,7 +162,7 @@ public class UpComingMoviesActivity extends AppCompatActivity {
     private void init() {
         allmovies = new ArrayList<>();
         // Only the presence of the extra matters; its value is ignored.
-        if (getIntent().hasExtra("now_playing")) {
+        if (getIntent().hasExtra(AppConstants.NOW_PLAYING)) {
             isNowPlayingMovies = true;
             tvtittle.setText("Now Playing Movies");
         } else {

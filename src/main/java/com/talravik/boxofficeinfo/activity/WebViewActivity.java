@@ -107,15 +107,15 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void gettinUrl() {
-        String url = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra(AppConstants.URL);
         // If "url" is absent, nothing loads and this.url stays empty.
         if (url != null) {
             this.url = url;
-            if (getIntent().hasExtra("image")) {
+            if (getIntent().hasExtra(AppConstants.IMAGE)) {
                 ivDownload.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
             } else {
-                String urlStr = "https://www.youtube.com/watch?v=" + getIntent().getStringExtra("url");
+                String urlStr = AppConstants.youtube + getIntent().getStringExtra(AppConstants.URL);
                 webView.loadUrl(urlStr);
             }
         }

@@ -69,9 +69,9 @@ public class AllMoviesAdapter extends RecyclerView.Adapter<AllMoviesAdapter.AllM
                 Result clicked = movieList.get(holder.getAdapterPosition());
                 if (clicked.getId() != 0 && clicked.getTitle() != null) {
                     Intent intent = new Intent(context, MovieDetailsActivity.class);
-                    intent.putExtra("movie", String.valueOf(clicked.getId()));
+                    intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(clicked.getId()));
                     intent.putExtra(AppConstants.MOVIE_NAME, clicked.getTitle());
-                    intent.putExtra("url", clicked.getBackdropPath());
+                    intent.putExtra(AppConstants.URL, clicked.getBackdropPath());
                     context.startActivity(intent);
                 }
             }

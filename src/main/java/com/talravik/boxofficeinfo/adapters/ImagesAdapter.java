@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.Target;
 import com.talravik.boxofficeinfo.R;
 import com.talravik.boxofficeinfo.activity.WebViewActivity;
 import com.talravik.boxofficeinfo.animations.MyanimationsUtils;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
 import com.talravik.boxofficeinfo.models.person_images.Profile;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         movielistholder.progressBar.setVisibility(View.VISIBLE);
         // The file path is appended to a fixed width-500 base URL, so "/abc.jpg" becomes
         // ".../t/p/w500/abc.jpg". The placeholder shows until the bitmap or an error arrives.
-        Glide.with(context).load("https://image.tmdb.org/t/p/w500" + personImages.get(position).getFilePath()).asBitmap().
+        Glide.with(context).load(AppConstants.imageUrl + personImages.get(position).getFilePath()).asBitmap().
                 placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -75,8 +76,8 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The position is read at click time, not taken from the bind, so the URL follows
                 // the item if the list shifts. The URL is built the same way as the cell's image,
                 // and the "image" extra is set to true.
-                intent.putExtra("url", "https://image.tmdb.org/t/p/w500" + personImages.get(holder.getAdapterPosition()).getFilePath());
-                intent.putExtra("image",true);
+                intent.putExtra(AppConstants.URL, AppConstants.imageUrl + personImages.get(holder.getAdapterPosition()).getFilePath());
+                intent.putExtra(AppConstants.IMAGE,true);
                 context.startActivity(intent);
             }
         });

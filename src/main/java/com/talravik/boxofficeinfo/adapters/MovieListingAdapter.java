@@ -53,7 +53,7 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         movielistholder.progressBar.setVisibility(View.VISIBLE);
         // The backdrop path is appended to the width-500 base URL, the same way ImagesAdapter
         // builds its URLs.
-        Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieList.get(position).getBackdropPath()).asBitmap().
+        Glide.with(context).load(AppConstants.imageUrl + movieList.get(position).getBackdropPath()).asBitmap().
                 placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -83,9 +83,9 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // sent as a String under "movie", and "url" carries the raw backdrop path, not a
                 // full URL.
                 if(movieList.get(holder.getAdapterPosition()).getId() != 0 && movieList.get(holder.getAdapterPosition()).getTitle() != null){
-                    intent.putExtra("movie", String.valueOf(movieList.get(holder.getAdapterPosition()).getId()));
+                    intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(movieList.get(holder.getAdapterPosition()).getId()));
                     intent.putExtra(AppConstants.MOVIE_NAME, movieList.get(holder.getAdapterPosition()).getTitle());
-                    intent.putExtra("url", movieList.get(holder.getAdapterPosition()).getBackdropPath());
+                    intent.putExtra(AppConstants.URL, movieList.get(holder.getAdapterPosition()).getBackdropPath());
                     context.startActivity(intent);
                 }
             }

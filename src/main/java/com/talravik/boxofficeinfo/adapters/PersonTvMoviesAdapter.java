@@ -67,10 +67,10 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                         Intent intent = new Intent(context, MovieDetailsActivity.class);
                         // "" + id turns the numeric id into text, so 550 becomes "550", which is
                         // the form MovieListingAdapter also sends under "movie".
-                        intent.putExtra("movie", "" + personMovies.get(holder.getAdapterPosition()).getId());
+                        intent.putExtra(AppConstants.MOVIE_ID, "" + personMovies.get(holder.getAdapterPosition()).getId());
                         intent.putExtra(AppConstants.MOVIE_NAME, personMovies.get(holder.getAdapterPosition()).getOriginalTitle());
                         // A null backdrop path is sent as null, so no poster is seeded from it.
-                        intent.putExtra("url", personMovies.get(holder.getAdapterPosition()).getBackdropPath());
+                        intent.putExtra(AppConstants.URL, personMovies.get(holder.getAdapterPosition()).getBackdropPath());
                         context.startActivity(intent);
                     }
                 }
@@ -78,7 +78,7 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
 
             if (personMovies.get(position).getBackdropPath() != null) {
                 holder.progressBar.setVisibility(View.VISIBLE);
-                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + personMovies.get(position).getBackdropPath()).asBitmap().
+                Glide.with(context).load(AppConstants.imageUrl + personMovies.get(position).getBackdropPath()).asBitmap().
                         placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -122,10 +122,10 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                 public void onClick(View view) {
                     if (tvShows.get(holder.getAdapterPosition()).getOriginalName() != null) {
                         Intent intent = new Intent(context, TvShowsDetailsActivity.class);
-                        intent.putExtra("movie", "" + tvShows.get(holder.getAdapterPosition()).getId());
+                        intent.putExtra(AppConstants.MOVIE_ID, "" + tvShows.get(holder.getAdapterPosition()).getId());
                         intent.putExtra(AppConstants.MOVIE_NAME, tvShows.get(holder.getAdapterPosition()).getOriginalName());
                         // As in the movie branch, a null backdrop path is sent as null.
-                        intent.putExtra("url", tvShows.get(holder.getAdapterPosition()).getBackdropPath());
+                        intent.putExtra(AppConstants.URL, tvShows.get(holder.getAdapterPosition()).getBackdropPath());
                         context.startActivity(intent);
                     }
                 }
@@ -134,7 +134,7 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
 
             if (tvShows.get(position).getBackdropPath() != null) {
                 holder.progressBar.setVisibility(View.VISIBLE);
-                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + tvShows.get(position).getBackdropPath()).asBitmap().
+                Glide.with(context).load(AppConstants.imageUrl + tvShows.get(position).getBackdropPath()).asBitmap().
                         placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {

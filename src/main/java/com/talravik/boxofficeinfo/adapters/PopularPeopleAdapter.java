@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.Target;
 import com.talravik.boxofficeinfo.R;
 import com.talravik.boxofficeinfo.activity.PersonDetailActivity;
 import com.talravik.boxofficeinfo.animations.MyanimationsUtils;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
 import com.talravik.boxofficeinfo.models.people.KnownFor;
 import com.talravik.boxofficeinfo.models.people.Result;
 
@@ -53,7 +54,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The profile path is appended to the width-500 base URL. Without one Glide fetches
         // nothing and reports a failure, which shows the placeholder.
         String profilePath = movieList.get(position).getProfilePath();
-        Glide.with(context).load(profilePath == null ? null : "https://image.tmdb.org/t/p/w500" + profilePath).asBitmap().
+        Glide.with(context).load(profilePath == null ? null : AppConstants.imageUrl + profilePath).asBitmap().
                 placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -99,9 +100,9 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intent intent = new Intent(context, PersonDetailActivity.class);
                 // The id is sent as text under "id". The "image" extra carries the raw profile
                 // path, not a full URL.
-                intent.putExtra("id", ""+movieList.get(holder.getAdapterPosition()).getId());
-                intent.putExtra("name", movieList.get(holder.getAdapterPosition()).getName());
-                intent.putExtra("image", movieList.get(holder.getAdapterPosition()).getProfilePath());
+                intent.putExtra(AppConstants.ID, ""+movieList.get(holder.getAdapterPosition()).getId());
+                intent.putExtra(AppConstants.NAME, movieList.get(holder.getAdapterPosition()).getName());
+                intent.putExtra(AppConstants.IMAGE, movieList.get(holder.getAdapterPosition()).getProfilePath());
                 context.startActivity(intent);
             }
         });

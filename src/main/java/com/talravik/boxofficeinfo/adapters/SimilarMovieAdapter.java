@@ -79,7 +79,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (data.get(position).getBackdropPath() != null) {
                 movielistholder.progressBar.setVisibility(View.VISIBLE);
                 // The backdrop path is appended as-is to the w500 image base URL.
-                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + data.get(position).getBackdropPath())
+                Glide.with(context).load(AppConstants.imageUrl + data.get(position).getBackdropPath())
                         .asBitmap().placeholder(R.drawable.placeholder_media)
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
@@ -122,9 +122,9 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Rows with id 0 or no title never open the details screen. The id is sent as
                     // a string under "movie", and the backdrop path under "url" may be null.
                     if (data.get(holder.getAdapterPosition()).getId() != 0 && data.get(holder.getAdapterPosition()).getTitle() != null) {
-                        intent.putExtra("movie", String.valueOf(data.get(holder.getAdapterPosition()).getId()));
+                        intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(data.get(holder.getAdapterPosition()).getId()));
                         intent.putExtra(AppConstants.MOVIE_NAME, data.get(holder.getAdapterPosition()).getTitle());
-                        intent.putExtra("url", data.get(holder.getAdapterPosition()).getBackdropPath());
+                        intent.putExtra(AppConstants.URL, data.get(holder.getAdapterPosition()).getBackdropPath());
                         context.startActivity(intent);
                     }
                 }
@@ -136,7 +136,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Same loading steps as the movie branch, using the TV result's backdrop path.
             if (tvdata.get(position).getBackdropPath() != null) {
                 movielistholder.progressBar.setVisibility(View.VISIBLE);
-                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + tvdata.get(position).getBackdropPath())
+                Glide.with(context).load(AppConstants.imageUrl + tvdata.get(position).getBackdropPath())
                         .asBitmap().placeholder(R.drawable.placeholder_media)
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
@@ -173,9 +173,9 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // TV rows use getName where movie rows use getTitle. The extra keys match the
                     // movie branch, but the target is TvShowsDetailsActivity.
                     if (tvdata.get(holder.getAdapterPosition()).getId() != 0 && tvdata.get(holder.getAdapterPosition()).getName() != null) {
-                        intent.putExtra("movie", String.valueOf(tvdata.get(holder.getAdapterPosition()).getId()));
+                        intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(tvdata.get(holder.getAdapterPosition()).getId()));
                         intent.putExtra(AppConstants.MOVIE_NAME, tvdata.get(holder.getAdapterPosition()).getName());
-                        intent.putExtra("url", tvdata.get(holder.getAdapterPosition()).getBackdropPath());
+                        intent.putExtra(AppConstants.URL, tvdata.get(holder.getAdapterPosition()).getBackdropPath());
                         context.startActivity(intent);
                     }
                 }

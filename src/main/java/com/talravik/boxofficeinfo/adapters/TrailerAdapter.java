@@ -67,7 +67,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The key is placed between the thumbnail host path and hqdefault.jpg, so the key
             // alone picks the still image.
-            Glide.with(context).load("http://i1.ytimg.com/vi/" + data.get(position).getKey() + "/hqdefault.jpg")
+            Glide.with(context).load(AppConstants.trailerImageUrl + data.get(position).getKey() + "/hqdefault.jpg")
                     .asBitmap().placeholder(R.drawable.placeholder_media)
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
@@ -107,11 +107,11 @@ public class TrailerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // handed to whatever app handles ACTION_VIEW.
                 if (AppConstants.TRAILER) {
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("url", data.get(position).getKey());
+                    intent.putExtra(AppConstants.URL, data.get(position).getKey());
                     context.startActivity(intent);
 
                 } else {
-                    String url = "https://www.youtube.com/watch?v=" + data.get(position).getKey();
+                    String url = AppConstants.youtube + data.get(position).getKey();
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     context.startActivity(i);

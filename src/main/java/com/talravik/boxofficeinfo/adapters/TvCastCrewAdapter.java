@@ -21,6 +21,7 @@ import com.talravik.boxofficeinfo.R;
 import com.talravik.boxofficeinfo.activity.CastCrewActivity;
 import com.talravik.boxofficeinfo.activity.PersonDetailActivity;
 import com.talravik.boxofficeinfo.animations.MyanimationsUtils;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
 import com.talravik.boxofficeinfo.models.tvshows_castcrew.Cast;
 import com.talravik.boxofficeinfo.models.tvshows_castcrew.Crew;
 
@@ -80,16 +81,16 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, PersonDetailActivity.class);
-                    intent.putExtra("id", "" + movieCrew.get(holder.getAdapterPosition()).getId());
-                    intent.putExtra("name", movieCrew.get(holder.getAdapterPosition()).getName());
-                    intent.putExtra("image", movieCrew.get(holder.getAdapterPosition()).getProfilePath());
+                    intent.putExtra(AppConstants.ID, "" + movieCrew.get(holder.getAdapterPosition()).getId());
+                    intent.putExtra(AppConstants.NAME, movieCrew.get(holder.getAdapterPosition()).getName());
+                    intent.putExtra(AppConstants.IMAGE, movieCrew.get(holder.getAdapterPosition()).getProfilePath());
                     context.startActivity(intent);
                 }
             });
             if (movieCrew.get(position).getProfilePath() != null) {
 
                 // The profile path is appended as-is to the w500 image base URL.
-                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieCrew.get(position).getProfilePath())
+                Glide.with(context).load(AppConstants.imageUrl + movieCrew.get(position).getProfilePath())
                         .asBitmap().placeholder(R.drawable.placeholder_media)
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
@@ -137,16 +138,16 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                     // Unlike crew rows, cast rows with no name do not open the person screen.
                     if (movieCast.get(holder.getAdapterPosition()).getName() != null) {
                         Intent intent = new Intent(context, PersonDetailActivity.class);
-                        intent.putExtra("id", "" + movieCast.get(holder.getAdapterPosition()).getId());
-                        intent.putExtra("name", movieCast.get(holder.getAdapterPosition()).getName());
-                        intent.putExtra("image", movieCast.get(holder.getAdapterPosition()).getProfilePath());
+                        intent.putExtra(AppConstants.ID, "" + movieCast.get(holder.getAdapterPosition()).getId());
+                        intent.putExtra(AppConstants.NAME, movieCast.get(holder.getAdapterPosition()).getName());
+                        intent.putExtra(AppConstants.IMAGE, movieCast.get(holder.getAdapterPosition()).getProfilePath());
                         context.startActivity(intent);
                     }
                 }
             });
             if (movieCast.get(position).getProfilePath() != null) {
 
-                Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieCast.get(position).getProfilePath())
+                Glide.with(context).load(AppConstants.imageUrl + movieCast.get(position).getProfilePath())
                         .asBitmap().placeholder(R.drawable.placeholder_media)
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override

@@ -56,7 +56,7 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // callbacks hide it.
         movielistholder.progressBar.setVisibility(View.VISIBLE);
         Glide.with(context)
-                .load("https://image.tmdb.org/t/p/w500" + movieList.get(position).getBackdropPath())
+                .load(AppConstants.imageUrl + movieList.get(position).getBackdropPath())
                 .asBitmap().placeholder(R.drawable.placeholder_media)
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
@@ -93,9 +93,9 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // when the id is non-zero and the name is non-null.
                 if (movieList.get(holder.getAdapterPosition()).getId() != 0 && movieList.get(holder.getAdapterPosition()).getName() != null) {
                     // The id is passed as a string under the "movie" key.
-                    intent.putExtra("movie", String.valueOf(movieList.get(holder.getAdapterPosition()).getId()));
+                    intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(movieList.get(holder.getAdapterPosition()).getId()));
                     intent.putExtra(AppConstants.MOVIE_NAME, movieList.get(holder.getAdapterPosition()).getOriginalName());
-                    intent.putExtra("url", movieList.get(holder.getAdapterPosition()).getBackdropPath());
+                    intent.putExtra(AppConstants.URL, movieList.get(holder.getAdapterPosition()).getBackdropPath());
                     context.startActivity(intent);
                 }
             }

@@ -291,8 +291,7 @@ public class DiscoverFragment extends BaseFragment {
                     if (years != null && years.size() > position) {
                         String item = years.get(position);
                         if (item != null && item.trim().length() > 0) {
-                            // Code 1 marks a year search.
-                            checkFragmentAndhitAPi(item, 1);
+                            checkFragmentAndhitAPi(item, AppConstants.TYPE_YEAR);
 
                         }
                     }
@@ -320,9 +319,8 @@ public class DiscoverFragment extends BaseFragment {
                                         ) {
                                     if (name != null && name.getName() != null) {
                                         if (name.getName().equalsIgnoreCase(genre)) {
-                                            // Code 3 marks a genre search, and the numeric id is
-                                            // sent as text.
-                                            checkFragmentAndhitAPi(name.getId() + "", 3);
+                                            // The numeric id is sent as text.
+                                            checkFragmentAndhitAPi(name.getId() + "", AppConstants.TYPE_GENRE);
                                             return;
                                         }
                                     }
@@ -336,7 +334,7 @@ public class DiscoverFragment extends BaseFragment {
                                         ) {
                                     if (name != null && name.getName() != null) {
                                         if (name.getName().equalsIgnoreCase(genre)) {
-                                            checkFragmentAndhitAPi(name.getId() + "", 3);
+                                            checkFragmentAndhitAPi(name.getId() + "", AppConstants.TYPE_GENRE);
                                             return;
                                         }
                                     }

@@ -21,6 +21,7 @@ import com.talravik.boxofficeinfo.activity.HomeActivity;
 import com.talravik.boxofficeinfo.adapters.MovieListingAdapter;
 import com.talravik.boxofficeinfo.api_interface.ApiInterface;
 import com.talravik.boxofficeinfo.api_interface.MyRetrofit;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
 import com.talravik.boxofficeinfo.app_utils.AppUtils;
 import com.talravik.boxofficeinfo.models.movielisting.MovieListResponse;
 import com.talravik.boxofficeinfo.models.movielisting.Result;
@@ -247,7 +248,7 @@ public class DiscoverMovies extends BaseFragment {
      * Search the movie on basis of given ReleaseYear and Genres
      *
      * @param searachKey release year or genre id to filter by
-     * @param filterType 1 filters by release year, 3 by genre
+     * @param filterType TYPE_YEAR filters by release year, TYPE_GENRE by genre
      */
     public void searchMovie(String searachKey, int filterType) {
 
@@ -264,13 +265,13 @@ public class DiscoverMovies extends BaseFragment {
         // filterType only clears the list and sends no request.
         switch (filterType) {
 
-            case 1:
+            case AppConstants.TYPE_YEAR:
                 preYear = searachKey;
                 url = "discover/movie?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
 
                 loadDiscoveredMovies(url);
                 break;
-            case 3:
+            case AppConstants.TYPE_GENRE:
                 preGenre = searachKey;
                 url = "discover/movie?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
 

@@ -21,6 +21,7 @@ import com.talravik.boxofficeinfo.activity.HomeActivity;
 import com.talravik.boxofficeinfo.adapters.TvShowsAdapter;
 import com.talravik.boxofficeinfo.api_interface.ApiInterface;
 import com.talravik.boxofficeinfo.api_interface.MyRetrofit;
+import com.talravik.boxofficeinfo.app_utils.AppConstants;
 import com.talravik.boxofficeinfo.app_utils.AppUtils;
 import com.talravik.boxofficeinfo.models.tvshows.Result;
 import com.talravik.boxofficeinfo.models.tvshows.TvShows;
@@ -236,7 +237,7 @@ public class DiscoverTvShows extends BaseFragment {
      * Search the tv shows on basis of Given ReleaseYear and Genres
      *
      * @param searachKey release year or genre id to filter by
-     * @param filterType 1 filters by release year, 3 by genre
+     * @param filterType TYPE_YEAR filters by release year, TYPE_GENRE by genre
      */
     public void searchtTvShows(String searachKey, int filterType) {
         if (popularList != null) {
@@ -253,7 +254,7 @@ public class DiscoverTvShows extends BaseFragment {
         // filterType only clears the list and sends no request.
         switch (filterType) {
 
-            case 1:
+            case AppConstants.TYPE_YEAR:
                 preYear = searachKey;
 
                 url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres="
@@ -261,7 +262,7 @@ public class DiscoverTvShows extends BaseFragment {
 
                 loadDiscoveredMovies(url);
                 break;
-            case 3:
+            case AppConstants.TYPE_GENRE:
                 preGenre = searachKey;
                 url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres="
                         + preGenre + "&page=" + pageCount;

@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                 // Now playing reuses UpComingMoviesActivity with the boolean extra "now_playing"
                 // set to true.
                 Intent intentnowPlaying = new Intent(mActivity, UpComingMoviesActivity.class);
-                intentnowPlaying.putExtra("now_playing", true);
+                intentnowPlaying.putExtra(AppConstants.NOW_PLAYING, true);
                 startActivity(intentnowPlaying);
                 break;
             case R.id.tv_seemore_popular:

@@ -377,21 +377,21 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
         Intent intent=new Intent(mActivity, SeeAllTvShowsActivity.class);
         switch (view.getId()) {
             case R.id.tv_seemore_popular:
-                intent.putExtra("url",popularUrl);
+                intent.putExtra(AppConstants.URL,popularUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_seemore_tv_ontv:
 
-                intent.putExtra("url",onairUrl);
+                intent.putExtra(AppConstants.URL,onairUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_see_more_onair:
 
-                intent.putExtra("url",ontvUrl);
+                intent.putExtra(AppConstants.URL,ontvUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_seemore_toprated:
-            intent.putExtra("url",topratedUrl);
+            intent.putExtra(AppConstants.URL,topratedUrl);
             startActivity(intent);
                 break;
         }
