@@ -188,7 +188,7 @@ private void showAds(boolean isAds) {
                 }
                 @Override
                 public void onFailure(Call<MovieImages> call, Throwable t) {
-                    Log.e("sada", "asasfa");
+                    Log.e("MovieDetailsActivity", "Poster request failed", t);
                 }
             });
         }
@@ -284,7 +284,7 @@ private void showAds(boolean isAds) {
         rvRelated.setAdapter(similarAdapter);
     }
 
-    private void kickOffcatsCrewAPi() {
+    private void kickOffCastCrewApi() {
         if(AppUtils.isConnected(this)) {
             String url="movie/"+movieid+"/credits?api_key=YOUR_TMDB_API_KEY&language=en-US";
             MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getMovieCast(url).enqueue(new Callback<MovieCastCrew>() {
@@ -467,7 +467,7 @@ crewAdapter.notifyDataSetChanged();
         }
         super.onDestroy();
     }
-    private void kickoffDetaislAPi() {
+    private void kickOffDetailsApi() {
 if(AppUtils.isConnected(this)){
     String url="movie/"+movieid+"?api_key=YOUR_TMDB_API_KEY&language=en-US";
     MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getMovieDetails(url).enqueue(new Callback<Moviedetails>(){
@@ -602,9 +602,9 @@ if(AppUtils.isConnected(this)){
          if(similarMovies!=null){
              similarMovies.clear();
          }
-            kickoffDetaislAPi();
+            kickOffDetailsApi();
             getMovieImages();
-            kickOffcatsCrewAPi();
+            kickOffCastCrewApi();
             kickOffTrailerApi();
             kicksimilarmoviesApi();
         }else {

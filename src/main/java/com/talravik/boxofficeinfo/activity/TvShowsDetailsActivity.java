@@ -83,7 +83,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
     @BindView(R.id.tv_crewmore)
     TextView tvCrewmore;
     @BindView(R.id.toolbarImage)
-    ViewPager vpHome;
+    ViewPager toolbarImage;
     @BindView(R.id.rl_castno_rsult_found)
     RelativeLayout rlCastnoRsultFound;
     @BindView(R.id.rl_crewno_rsult_found)
@@ -190,7 +190,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
                 public void onFailure(Call<MovieImages> call, Throwable t) {
                     // A failed image request leaves the pager as it was, showing at most the
                     // intent poster.
-                    Log.e("sada","asasfa");
+                    Log.e("TvShowsDetailsActivity", "Poster request failed", t);
 
                 }
             });
@@ -244,7 +244,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void settingfeaturedAdapter() {
         adapter=new FeaturedPostAdapter(this,featuredHomelist,null,this);
-        vpHome.setAdapter(adapter);
+        toolbarImage.setAdapter(adapter);
     }
 
     private void kickOffTrailerApi() {
@@ -295,7 +295,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
         rvRelated.setAdapter(similarAdapter);
     }
 
-    private void kickOffcatsCrewAPi() {
+    private void kickOffCastCrewApi() {
         if(AppUtils.isConnected(this)){
             String s="tv/"+movieid+"/credits?api_key=YOUR_TMDB_API_KEY&language=en-US";
             Call<TvShowsCrewCast> call= MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvCast(s);
@@ -420,10 +420,10 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
             public void run() {
                 if (featuredHomelist!=null) {
                     // Advance to the next image, wrapping to the first after the last
-                    if (vpHome.getCurrentItem() == featuredHomelist.size() - 1) {
-                        vpHome.setCurrentItem(0, true);
+                    if (toolbarImage.getCurrentItem() == featuredHomelist.size() - 1) {
+                        toolbarImage.setCurrentItem(0, true);
                     } else {
-                        vpHome.setCurrentItem(vpHome.getCurrentItem() + 1, true);
+                        toolbarImage.setCurrentItem(toolbarImage.getCurrentItem() + 1, true);
                     }
                     // After the first step, the pager moves every 4000 ms.
                     handler.postDelayed(runnable, 4000);
@@ -449,9 +449,9 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
         // the id is used in every request path. For example, id 42 gives paths starting "tv/42/".
         if(getIntent().hasExtra(AppConstants.MOVIE_ID) &&getIntent().getStringExtra(AppConstants.MOVIE_ID)!=null){
             movieid=getIntent().getStringExtra(AppConstants.MOVIE_ID);
-            String image = getIntent().getStringExtra(AppConstants.MOVIE_NAME);
-            if (image != null) {
-                collapsingToolbar.setTitle(image);
+            String name = getIntent().getStringExtra(AppConstants.MOVIE_NAME);
+            if (name != null) {
+                collapsingToolbar.setTitle(name);
             }
             // A "url" extra seeds the pager with one poster and creates its adapter before any
             // image request is made.
@@ -471,22 +471,22 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_castmore:
-                Intent intnet=new Intent(this,CastCrewActivity.class);
+                Intent intent=new Intent(this,CastCrewActivity.class);
                 // Both buttons open the same screen with both lists. The "tv_shows" flag tells it
                 // which kind of credits it received.
-                intnet.putExtra(AppConstants.TYPE_TVSHOWS,true);
+                intent.putExtra(AppConstants.TYPE_TVSHOWS,true);
                 // ArrayList goes through the Serializable overload of putExtra, so the list is
                 // serialized into the intent.
-                intnet.putExtra(AppConstants.CAST,movieCast);
-                intnet.putExtra(AppConstants.CREW,movieCrew);
-                startActivity(intnet);
+                intent.putExtra(AppConstants.CAST,movieCast);
+                intent.putExtra(AppConstants.CREW,movieCrew);
+                startActivity(intent);
                 break;
             case R.id.tv_crewmore:
-                Intent intnet2=new Intent(this,CastCrewActivity.class);
-                intnet2.putExtra(AppConstants.TYPE_TVSHOWS,true);
-                intnet2.putExtra(AppConstants.CAST,movieCast);
-                intnet2.putExtra(AppConstants.CREW,movieCrew);
-                startActivity(intnet2);
+                Intent intent1=new Intent(this,CastCrewActivity.class);
+                intent1.putExtra(AppConstants.TYPE_TVSHOWS,true);
+                intent1.putExtra(AppConstants.CAST,movieCast);
+                intent1.putExtra(AppConstants.CREW,movieCrew);
+                startActivity(intent1);
                 break;
             case R.id.tv_try_again:
                 callApis();
@@ -514,9 +514,9 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
             }
             // These requests are independent. Each one updates only its own section, so a failure
             // in one leaves the others intact.
-            kickoffDetaislAPi();
+            kickOffDetailsApi();
             gettvShowsImages();
-            kickOffcatsCrewAPi();
+            kickOffCastCrewApi();
             kickOffTrailerApi();
             kicksimilarmoviesApi();
 
@@ -527,7 +527,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
         }
     }
 
-    private void kickoffDetaislAPi() {
+    private void kickOffDetailsApi() {
         if(AppUtils.isConnected(this)){
             String s="tv/"+movieid+"?api_key=YOUR_TMDB_API_KEY&language=en-US";
             Call<TvShowsDetails> call=  MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvshowDetails(s);
@@ -573,7 +573,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
      * are ignored here.
      */
     @Override
-    public void onAction(Object baseType, int position, int type, String fievecutivename) {
+    public void onAction(Object item, int position, int action, String data) {
 
     }
 

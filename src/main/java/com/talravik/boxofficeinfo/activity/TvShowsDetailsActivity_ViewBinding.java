@@ -44,9 +44,8 @@ public class TvShowsDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredViewAsType throws if the id is missing or the view is not of the given type; the
-    // quoted text names the field in that error. vpHome is looked up by the id toolbarImage, and
-    // that view must be a ViewPager.
-    target.vpHome = Utils.findRequiredViewAsType(source, R.id.toolbarImage, "field 'vpHome'", ViewPager.class);
+    // quoted text names the field in that error. The toolbarImage view must be a ViewPager.
+    target.toolbarImage = Utils.findRequiredViewAsType(source, R.id.toolbarImage, "field 'toolbarImage'", ViewPager.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsingToolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
     target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
@@ -102,7 +101,7 @@ public class TvShowsDetailsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vpHome = null;
+    target.toolbarImage = null;
     target.toolbar = null;
     target.collapsingToolbar = null;
     target.appBar = null;

@@ -75,7 +75,7 @@ public class UpComingMoviesActivity extends AppCompatActivity {
         init();
         settingPagination();
         settingLayoutmanager();
-        settingAdapte();
+        settingAdapter();
         if (isNowPlayingMovies) {
             callNowplaying();
         } else {
@@ -179,7 +179,7 @@ public class UpComingMoviesActivity extends AppCompatActivity {
     }
 
 
-    private void settingAdapte() {
+    private void settingAdapter() {
         allMoviesAdapter = new AllMoviesAdapter(this, allmovies);
         rvMovies.setAdapter(allMoviesAdapter);
     }

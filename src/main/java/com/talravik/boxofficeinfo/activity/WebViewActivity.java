@@ -59,11 +59,11 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.activity_web_view);
         // initViews() fills the fields that the following calls use. setupwebView() runs before
-        // gettinUrl() so its clients and settings apply to the first load.
+        // gettingUrl() so its clients and settings apply to the first load.
         initViews();
-        settingListners();
+        settingListeners();
         setupwebView();
-        gettinUrl();
+        gettingUrl();
         loadAd(AppConstants.BANNER);
         showGoogleAd();
 
@@ -106,7 +106,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         AppConstants.TRAILER_DETAIL++;
     }
 
-    private void gettinUrl() {
+    private void gettingUrl() {
         String url = getIntent().getStringExtra(AppConstants.URL);
         // If "url" is absent, nothing loads and this.url stays empty.
         if (url != null) {
@@ -121,7 +121,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void settingListners() {
+    private void settingListeners() {
         ivBack.setOnClickListener(this);
         ivDownload.setOnClickListener(this);
     }

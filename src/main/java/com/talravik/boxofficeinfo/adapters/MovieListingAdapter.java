@@ -101,10 +101,10 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The count is formatted by AppUtils.getCount and shown only when positive. With zero
         // votes it is hidden, so a recycled row shows no earlier count.
         if (movieList.get(position).getVoteCount() > 0) {
-            movielistholder.tvLikeCoint.setVisibility(View.VISIBLE);
-            movielistholder.tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+            movielistholder.tvLikeCount.setVisibility(View.VISIBLE);
+            movielistholder.tvLikeCount.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
         } else {
-            movielistholder.tvLikeCoint.setVisibility(View.GONE);
+            movielistholder.tvLikeCount.setVisibility(View.GONE);
         }
 
     }
@@ -115,13 +115,13 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private class Movielistholder extends RecyclerView.ViewHolder {
-        private TextView tvLikeCoint;
+        private TextView tvLikeCount;
         private ImageView ivMovieImage;
         private TextView tvMovieName;
         private ProgressBar progressBar;
         private Movielistholder(View itemView) {
             super(itemView);
-            tvLikeCoint = itemView.findViewById(R.id.tv_movie_like);
+            tvLikeCount = itemView.findViewById(R.id.tv_movie_like);
             ivMovieImage = itemView.findViewById(R.id.iv_movie_image);
             tvMovieName = itemView.findViewById(R.id.tv_movie_name);
             progressBar = itemView.findViewById(R.id.img_progress_ball);

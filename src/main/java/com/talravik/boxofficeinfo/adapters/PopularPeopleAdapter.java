@@ -32,12 +32,12 @@ import java.util.List;
  */
 public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private ArrayList<Result> movieList;
+    private ArrayList<Result> peopleList;
     private int prePosition;
 
-    public PopularPeopleAdapter(Context context, ArrayList<Result> movieList) {
+    public PopularPeopleAdapter(Context context, ArrayList<Result> peopleList) {
         this.context = context;
-        this.movieList = movieList;
+        this.peopleList = peopleList;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         movielistholder.progressBar.setVisibility(View.VISIBLE);
         // The profile path is appended to the width-500 base URL. Without one Glide fetches
         // nothing and reports a failure, which shows the placeholder.
-        String profilePath = movieList.get(position).getProfilePath();
+        String profilePath = peopleList.get(position).getProfilePath();
         Glide.with(context).load(profilePath == null ? null : AppConstants.imageUrl + profilePath).asBitmap().
                 placeholder(R.drawable.placeholder_media).listener(new RequestListener<String, Bitmap>() {
             @Override
@@ -70,8 +70,8 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return true;
             }
         }).into(movielistholder.ivMovieImage);
-        if (movieList.get(position).getName() != null) {
-            movielistholder.tvMovieName.setText(movieList.get(position).getName());
+        if (peopleList.get(position).getName() != null) {
+            movielistholder.tvMovieName.setText(peopleList.get(position).getName());
         } else {
             movielistholder.tvMovieName.setText("");
         }
@@ -79,9 +79,9 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Entries that are null or have no original title are skipped. A missing or empty list
         // leaves the text empty.
         movielistholder.tvMovies.setText("");
-        if (movieList.get(position).getKnownFor() != null){
+        if (peopleList.get(position).getKnownFor() != null){
             String names = "";
-            List<KnownFor> knownFor = movieList.get(position).getKnownFor();
+            List<KnownFor> knownFor = peopleList.get(position).getKnownFor();
             if (knownFor != null && knownFor.size() > 0) {
                 for (KnownFor kf : knownFor) {
                     if (kf != null && kf.getOriginalTitle() != null) {
@@ -100,9 +100,9 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intent intent = new Intent(context, PersonDetailActivity.class);
                 // The id is sent as text under "id". The "image" extra carries the raw profile
                 // path, not a full URL.
-                intent.putExtra(AppConstants.ID, ""+movieList.get(holder.getAdapterPosition()).getId());
-                intent.putExtra(AppConstants.NAME, movieList.get(holder.getAdapterPosition()).getName());
-                intent.putExtra(AppConstants.IMAGE, movieList.get(holder.getAdapterPosition()).getProfilePath());
+                intent.putExtra(AppConstants.ID, ""+peopleList.get(holder.getAdapterPosition()).getId());
+                intent.putExtra(AppConstants.NAME, peopleList.get(holder.getAdapterPosition()).getName());
+                intent.putExtra(AppConstants.IMAGE, peopleList.get(holder.getAdapterPosition()).getProfilePath());
                 context.startActivity(intent);
             }
         });
@@ -118,7 +118,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return peopleList.size();
     }
 
 
@@ -134,8 +134,8 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvMovieName = itemView.findViewById(R.id.tv_movie_name);
             tvMovies = itemView.findViewById(R.id.tv_movies);
             progressBar = itemView.findViewById(R.id.img_progress_ball);
-            // The spinner starts hidden for every new holder, and binding never shows it; the load
-            // listeners only hide it.
+            // The spinner starts hidden for every new holder; binding shows it and the load
+            // listeners hide it.
             progressBar.setVisibility(View.GONE);
         }
     }

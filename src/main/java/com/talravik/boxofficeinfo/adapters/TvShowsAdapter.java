@@ -31,15 +31,15 @@ import java.util.ArrayList;
  */
 public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private ArrayList<Result> movieList;
+    private ArrayList<Result> tvShows;
     /**
      * Position of the row bound most recently. It is overwritten on every bind.
      */
     private int prePosition;
 
-    public TvShowsAdapter(Context context, ArrayList<Result> movieList) {
+    public TvShowsAdapter(Context context, ArrayList<Result> tvShows) {
         this.context = context;
-        this.movieList = movieList;
+        this.tvShows = tvShows;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
@@ -56,7 +56,7 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // callbacks hide it.
         movielistholder.progressBar.setVisibility(View.VISIBLE);
         Glide.with(context)
-                .load(AppConstants.imageUrl + movieList.get(position).getBackdropPath())
+                .load(AppConstants.imageUrl + tvShows.get(position).getBackdropPath())
                 .asBitmap().placeholder(R.drawable.placeholder_media)
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
@@ -78,8 +78,8 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }).into(movielistholder.ivMovieImage);
 
         // A null name leaves the text view empty.
-        if (movieList.get(position).getOriginalName() != null) {
-            movielistholder.tvMovieName.setText(movieList.get(position).getOriginalName());
+        if (tvShows.get(position).getOriginalName() != null) {
+            movielistholder.tvMovieName.setText(tvShows.get(position).getOriginalName());
         } else {
             movielistholder.tvMovieName.setText("");
         }
@@ -91,11 +91,11 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The position is read when the click happens, because the position passed to bind
                 // can be stale after items are inserted or removed. The details screen opens only
                 // when the id is non-zero and the name is non-null.
-                if (movieList.get(holder.getAdapterPosition()).getId() != 0 && movieList.get(holder.getAdapterPosition()).getName() != null) {
+                if (tvShows.get(holder.getAdapterPosition()).getId() != 0 && tvShows.get(holder.getAdapterPosition()).getName() != null) {
                     // The id is passed as a string under the "movie" key.
-                    intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(movieList.get(holder.getAdapterPosition()).getId()));
-                    intent.putExtra(AppConstants.MOVIE_NAME, movieList.get(holder.getAdapterPosition()).getOriginalName());
-                    intent.putExtra(AppConstants.URL, movieList.get(holder.getAdapterPosition()).getBackdropPath());
+                    intent.putExtra(AppConstants.MOVIE_ID, String.valueOf(tvShows.get(holder.getAdapterPosition()).getId()));
+                    intent.putExtra(AppConstants.MOVIE_NAME, tvShows.get(holder.getAdapterPosition()).getOriginalName());
+                    intent.putExtra(AppConstants.URL, tvShows.get(holder.getAdapterPosition()).getBackdropPath());
                     context.startActivity(intent);
                 }
             }
@@ -111,16 +111,16 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The count text is set for vote counts above zero and cleared otherwise. AppUtils.getCount
         // formats it.
-        if (movieList.get(position).getVoteCount() > 0) {
-            movielistholder.tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+        if (tvShows.get(position).getVoteCount() > 0) {
+            movielistholder.tvLikeCount.setText(AppUtils.getCount(tvShows.get(position).getVoteCount()));
         } else {
-            movielistholder.tvLikeCoint.setText("");
+            movielistholder.tvLikeCount.setText("");
         }
     }
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return tvShows.size();
     }
 
    /**
@@ -128,14 +128,14 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     */
    private class Movielistholder extends RecyclerView.ViewHolder {
         private ImageView ivMovieImage;
-        private TextView tvMovieName, tvLikeCoint;
+        private TextView tvMovieName, tvLikeCount;
         private ProgressBar progressBar;
 
         private Movielistholder(View itemView) {
             super(itemView);
             ivMovieImage = (ImageView) itemView.findViewById(R.id.iv_movie_image);
             tvMovieName = (TextView) itemView.findViewById(R.id.tv_movie_name);
-            tvLikeCoint = (TextView) itemView.findViewById(R.id.tv_movie_like);
+            tvLikeCount = (TextView) itemView.findViewById(R.id.tv_movie_like);
             progressBar = (ProgressBar) itemView.findViewById(R.id.img_progress_ball);
         }
     }

@@ -14,14 +14,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MyRetrofit {
 
-    private static MyRetrofit _retrofit;
+    private static MyRetrofit instance;
 
     public static MyRetrofit getInstance() {
-        if (_retrofit == null) {
-            _retrofit = new MyRetrofit();
-            return _retrofit;
+        if (instance == null) {
+            instance = new MyRetrofit();
+            return instance;
         }
-        return _retrofit;
+        return instance;
     }
 
     private static Retrofit retrofit;

@@ -98,10 +98,10 @@ public class SharedPrefUtils {
      */
     public static void setSharedPrefIntData(final Context context,
                                             final String key, final int value) {
-        final SharedPreferences.Editor sharedPreferences = context
+        final SharedPreferences.Editor editor = context
                 .getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).edit();
-        sharedPreferences.putInt(key, value);
-        sharedPreferences.apply();
+        editor.putInt(key, value);
+        editor.apply();
     }
 
     public static String getSharedPrefStringData(final Context context,
@@ -113,10 +113,10 @@ public class SharedPrefUtils {
 
     public static void setSharedPreStringData(final Context context,
                                               final String key, final String value) {
-        final SharedPreferences.Editor sharedPreferences = context
+        final SharedPreferences.Editor editor = context
                 .getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).edit();
-        sharedPreferences.putString(key, value);
-        sharedPreferences.apply();
+        editor.putString(key, value);
+        editor.apply();
     }
 
     public long getSharedPrefLongData(final Context context, final String key) {
@@ -127,10 +127,10 @@ public class SharedPrefUtils {
 
     public void setSharedPrefLongData(final Context context,
                                              final String key, long value) {
-        final SharedPreferences.Editor sharedPreferences = context
+        final SharedPreferences.Editor editor = context
                 .getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).edit();
-        sharedPreferences.putLong(key, value);
-        sharedPreferences.apply();
+        editor.putLong(key, value);
+        editor.apply();
     }
 
 
@@ -164,10 +164,10 @@ public class SharedPrefUtils {
      */
     public static void setSharedPrefBooleanData(final Context context,
                                                 final String key, final boolean value) {
-        final SharedPreferences.Editor sharedPreferences = context
+        final SharedPreferences.Editor editor = context
                 .getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).edit();
-        sharedPreferences.putBoolean(key, value);
-        sharedPreferences.apply();
+        editor.putBoolean(key, value);
+        editor.apply();
     }
 
 

@@ -32,7 +32,7 @@ public class Castfragment extends BaseFragment {
     @BindView(R.id.rv_discover)
     RecyclerView rvDiscover;
     @BindView(R.id.view_noresult)
-    View noResuktfound;
+    View noResultFound;
     @BindView(R.id.pb_load)
     ProgressBar pbLoad;
     @BindView(R.id.rl_no_rsult_found)
@@ -94,10 +94,10 @@ public class Castfragment extends BaseFragment {
             rvDiscover.setAdapter(adapter);
             // An empty cast hides the grid and shows the no-result view.
             if (tvshowCast.size() == 0) {
-                noResuktfound.setVisibility(View.VISIBLE);
+                noResultFound.setVisibility(View.VISIBLE);
                 rvDiscover.setVisibility(View.GONE);
             } else {
-                noResuktfound.setVisibility(View.GONE);
+                noResultFound.setVisibility(View.GONE);
                 rvDiscover.setVisibility(View.VISIBLE);
             }
         }else {
@@ -107,10 +107,10 @@ public class Castfragment extends BaseFragment {
                 movieCast.addAll(moviecast);
             }
             if (movieCast.size() == 0) {
-                noResuktfound.setVisibility(View.VISIBLE);
+                noResultFound.setVisibility(View.VISIBLE);
                 rvDiscover.setVisibility(View.GONE);
             } else {
-                noResuktfound.setVisibility(View.GONE);
+                noResultFound.setVisibility(View.GONE);
                 rvDiscover.setVisibility(View.VISIBLE);
             }
             CastCrewAdapter adapter=new CastCrewAdapter(mActivity,movieCast,null);

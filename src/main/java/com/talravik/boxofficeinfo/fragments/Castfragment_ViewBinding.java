@@ -20,7 +20,7 @@ public class Castfragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rvDiscover = Utils.findRequiredViewAsType(source, R.id.rv_discover, "field 'rvDiscover'", RecyclerView.class);
-    target.noResuktfound = Utils.findRequiredView(source, R.id.view_noresult, "field 'noResuktfound'");
+    target.noResultFound = Utils.findRequiredView(source, R.id.view_noresult, "field 'noResultFound'");
     target.pbLoad = Utils.findRequiredViewAsType(source, R.id.pb_load, "field 'pbLoad'", ProgressBar.class);
     target.rlNoRsultFound = Utils.findRequiredViewAsType(source, R.id.rl_no_rsult_found, "field 'rlNoRsultFound'", RelativeLayout.class);
   }
@@ -34,7 +34,7 @@ public class Castfragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.rvDiscover = null;
-    target.noResuktfound = null;
+    target.noResultFound = null;
     target.pbLoad = null;
     target.rlNoRsultFound = null;
   }

@@ -32,7 +32,7 @@ public class Crewfragment extends BaseFragment {
     @BindView(R.id.rv_discover)
     RecyclerView rvDiscover;
     @BindView(R.id.view_noresult)
-    View noResuktfound;
+    View noResultFound;
     @BindView(R.id.pb_load)
     ProgressBar pbLoad;
     @BindView(R.id.rl_no_rsult_found)
@@ -98,11 +98,11 @@ public class Crewfragment extends BaseFragment {
                }
             if(tvshowCrew.size()==0)
             {
-                noResuktfound.setVisibility(View.VISIBLE);
+                noResultFound.setVisibility(View.VISIBLE);
                 rvDiscover.setVisibility(View.GONE);
             }
             else {
-                noResuktfound.setVisibility(View.GONE);
+                noResultFound.setVisibility(View.GONE);
                 rvDiscover.setVisibility(View.VISIBLE);
             }
             // The crew goes in the third adapter argument and the cast slot is null.
@@ -119,11 +119,11 @@ public class Crewfragment extends BaseFragment {
 
             if(movieCrew.size()==0)
             {
-                noResuktfound.setVisibility(View.VISIBLE);
+                noResultFound.setVisibility(View.VISIBLE);
                 rvDiscover.setVisibility(View.GONE);
             }
             else {
-                noResuktfound.setVisibility(View.GONE);
+                noResultFound.setVisibility(View.GONE);
                 rvDiscover.setVisibility(View.VISIBLE);
             }
             // Same argument order as the movie cast adapter in Castfragment, with the crew in the

@@ -22,7 +22,7 @@ public class Crewfragment_ViewBinding implements Unbinder {
     target.rvDiscover = Utils.findRequiredViewAsType(source, R.id.rv_discover, "field 'rvDiscover'", RecyclerView.class);
     target.pbLoad = Utils.findRequiredViewAsType(source, R.id.pb_load, "field 'pbLoad'", ProgressBar.class);
     target.rlNoRsultFound = Utils.findRequiredViewAsType(source, R.id.rl_no_rsult_found, "field 'rlNoRsultFound'", RelativeLayout.class);
-    target.noResuktfound = Utils.findRequiredView(source, R.id.view_noresult, "field 'noResuktfound'");
+    target.noResultFound = Utils.findRequiredView(source, R.id.view_noresult, "field 'noResultFound'");
   }
 
   @Override
@@ -36,6 +36,6 @@ public class Crewfragment_ViewBinding implements Unbinder {
     target.rvDiscover = null;
     target.pbLoad = null;
     target.rlNoRsultFound = null;
-    target.noResuktfound = null;
+    target.noResultFound = null;
   }
 }

@@ -213,7 +213,7 @@ public class DiscoverFragment extends BaseFragment {
         // The year spinner reported its starting year in setSelection, before any listener.
         isFirstTimeYears = true;
         isFirstTimeGenres = false;
-        settItemClick();
+        settingItemClick();
         return view;
     }
 
@@ -282,7 +282,7 @@ public class DiscoverFragment extends BaseFragment {
         });
     }
 
-    private void settItemClick() {
+    private void settingItemClick() {
         spYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -291,7 +291,7 @@ public class DiscoverFragment extends BaseFragment {
                     if (years != null && years.size() > position) {
                         String item = years.get(position);
                         if (item != null && item.trim().length() > 0) {
-                            checkFragmentAndhitAPi(item, AppConstants.TYPE_YEAR);
+                            checkFragmentAndHitApi(item, AppConstants.TYPE_YEAR);
 
                         }
                     }
@@ -315,12 +315,12 @@ public class DiscoverFragment extends BaseFragment {
                         // has not loaded, or no name matches, nothing is searched.
                         if (viewpager != null && viewpager.getCurrentItem() == 0) {
                             if (genre != null && genre.trim().length() > 0 && moviesgenresId != null) {
-                                for (Genre name : moviesgenresId
+                                for (Genre apiGenre : moviesgenresId
                                         ) {
-                                    if (name != null && name.getName() != null) {
-                                        if (name.getName().equalsIgnoreCase(genre)) {
+                                    if (apiGenre != null && apiGenre.getName() != null) {
+                                        if (apiGenre.getName().equalsIgnoreCase(genre)) {
                                             // The numeric id is sent as text.
-                                            checkFragmentAndhitAPi(name.getId() + "", AppConstants.TYPE_GENRE);
+                                            checkFragmentAndHitApi(apiGenre.getId() + "", AppConstants.TYPE_GENRE);
                                             return;
                                         }
                                     }
@@ -330,11 +330,11 @@ public class DiscoverFragment extends BaseFragment {
                             }
                         } else if (viewpager != null && viewpager.getCurrentItem() == 1) {
                             if (genre != null && genre.trim().length() > 0 && tvgenresId != null) {
-                                for (Genre name : tvgenresId
+                                for (Genre apiGenre : tvgenresId
                                         ) {
-                                    if (name != null && name.getName() != null) {
-                                        if (name.getName().equalsIgnoreCase(genre)) {
-                                            checkFragmentAndhitAPi(name.getId() + "", AppConstants.TYPE_GENRE);
+                                    if (apiGenre != null && apiGenre.getName() != null) {
+                                        if (apiGenre.getName().equalsIgnoreCase(genre)) {
+                                            checkFragmentAndHitApi(apiGenre.getId() + "", AppConstants.TYPE_GENRE);
                                             return;
                                         }
                                     }
@@ -355,14 +355,14 @@ public class DiscoverFragment extends BaseFragment {
         });
     }
 
-    private void checkFragmentAndhitAPi(String key, int codetocall) {
+    private void checkFragmentAndHitApi(String key, int codetocall) {
         if (viewpager != null && fragments != null) {
             // Page 0 goes to the movies fragment. Any other page goes to the TV fragment held in
             // this list.
             if (viewpager.getCurrentItem() == 0 && fragments.get(0) != null && fragments.get(0) instanceof DiscoverMovies) {
                 ((DiscoverMovies) fragments.get(0)).searchMovie(key, codetocall);
             } else if (fragments.get(1) != null && fragments.get(1) instanceof DiscoverTvShows) {
-                ((DiscoverTvShows) fragments.get(1)).searchtTvShows(key, codetocall);
+                ((DiscoverTvShows) fragments.get(1)).searchTvShows(key, codetocall);
             }
         }
     }
@@ -388,7 +388,7 @@ public class DiscoverFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields. Later callbacks see viewpager as null, which
-        // checkFragmentAndhitAPi checks for.
+        // checkFragmentAndHitApi checks for.
         unbinder.unbind();
     }
     /**

@@ -60,7 +60,7 @@ public class DiscoverMovies extends BaseFragment {
      */
     private boolean misLoading;
     private boolean isRefreshing;
-    private GridLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
     /**
      * Used when a search sets only the genre filter.
      */
@@ -86,7 +86,7 @@ public class DiscoverMovies extends BaseFragment {
     }
 
 
-    private void settingAdapte() {
+    private void settingAdapter() {
         movieListingAdapter = new MovieListingAdapter(mActivity, movieList);
         rvDiscover.setAdapter(movieListingAdapter);
     }
@@ -103,7 +103,7 @@ public class DiscoverMovies extends BaseFragment {
                     // The next page loads when the last row is visible, no request is in flight,
                     // pageCount is below the cap of 100, and the last page has not been reached.
                     // With 20 items, seeing index 19 triggers it.
-                    if (linearLayoutManager.findLastVisibleItemPosition() >= movieList
+                    if (gridLayoutManager.findLastVisibleItemPosition() >= movieList
                             .size() - 1 && pageCount != 100 && !stopPaging) {
                         // Marks this request as an append, so the response keeps the current list.
                         isPaging = true;
@@ -127,12 +127,12 @@ public class DiscoverMovies extends BaseFragment {
         // Binding must come first, because every setup step below uses the bound views.
         unbinder = ButterKnife.bind(this, view);
         pageCount = 1;
-        settingLayoutmanaegr();
+        settingLayoutManager();
         settingRefreshing();
         // The adapter must exist before the first load, since the response calls
         // notifyDataSetChanged on it.
-        settingAdapte();
-        loadDefaultDiscoveMovies();
+        settingAdapter();
+        loadDefaultDiscoverMovies();
 
         return view;
     }
@@ -146,7 +146,7 @@ public class DiscoverMovies extends BaseFragment {
                 if (mActivity != null && AppUtils.isConnected(mActivity)) {
                     isRefreshing = true;
 
-                    loadDefaultDiscoveMovies();
+                    loadDefaultDiscoverMovies();
 
                 } else
                     swipeLayout.setRefreshing(false);
@@ -155,16 +155,16 @@ public class DiscoverMovies extends BaseFragment {
     }
 
 
-    private void settingLayoutmanaegr() {
-        linearLayoutManager = new GridLayoutManager(mActivity, 2);
-        rvDiscover.setLayoutManager(linearLayoutManager);
+    private void settingLayoutManager() {
+        gridLayoutManager = new GridLayoutManager(mActivity, 2);
+        rvDiscover.setLayoutManager(gridLayoutManager);
     }
 
 
     /**
      * load the default movie list without year and genre filters
      */
-    private void loadDefaultDiscoveMovies() {
+    private void loadDefaultDiscoverMovies() {
 
         if (AppUtils.isConnected(mActivity)) {
             // During pull-to-refresh the swipe spinner already shows progress, so the activity
@@ -247,10 +247,10 @@ public class DiscoverMovies extends BaseFragment {
     /**
      * Search the movie on basis of given ReleaseYear and Genres
      *
-     * @param searachKey release year or genre id to filter by
+     * @param searchKey release year or genre id to filter by
      * @param filterType TYPE_YEAR filters by release year, TYPE_GENRE by genre
      */
-    public void searchMovie(String searachKey, int filterType) {
+    public void searchMovie(String searchKey, int filterType) {
 
         // Every search starts again from page 1, and may page again up to its own last page.
         pageCount = 1;
@@ -266,13 +266,13 @@ public class DiscoverMovies extends BaseFragment {
         switch (filterType) {
 
             case AppConstants.TYPE_YEAR:
-                preYear = searachKey;
+                preYear = searchKey;
                 url = "discover/movie?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
 
                 loadDiscoveredMovies(url);
                 break;
             case AppConstants.TYPE_GENRE:
-                preGenre = searachKey;
+                preGenre = searchKey;
                 url = "discover/movie?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
 
                 loadDiscoveredMovies(url);

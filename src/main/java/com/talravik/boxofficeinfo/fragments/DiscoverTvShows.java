@@ -46,13 +46,13 @@ public class DiscoverTvShows extends BaseFragment {
     @BindView(R.id.srl_discover)
     SwipeRefreshLayout swipeLayout;
     private Activity mActivity;
-    private ArrayList<Result> popularList;
+    private ArrayList<Result> tvShowsList;
     private boolean isPaging;
     /**
      * Next page to request, starting at 1.
      */
     private int pageCount = 1;
-    private TvShowsAdapter populargAdapter;
+    private TvShowsAdapter tvShowsAdapter;
     /**
      * True while a request is in flight. It blocks scroll-triggered loads.
      */
@@ -73,7 +73,7 @@ public class DiscoverTvShows extends BaseFragment {
         // The activity is kept from onCreate and cast to HomeActivity for the progress bar, so
         // this fragment must be hosted by HomeActivity.
         mActivity = getActivity();
-        popularList = new ArrayList<>();
+        tvShowsList = new ArrayList<>();
 
     }
 
@@ -86,13 +86,13 @@ public class DiscoverTvShows extends BaseFragment {
         // Binding must come first, because every setup step below uses the bound views.
         unbinder = ButterKnife.bind(this, view);
 
-        settingLayoutmanegr();
+        settingLayoutManager();
         settingRefreshing();
         pageCount = 1;
         // The adapter must exist before the first load, since the response calls
         // notifyDataSetChanged on it.
         settingAdapter();
-        loadDefaultDiscoveMovies();
+        loadDefaultDiscoverTvShows();
         return view;
     }
 
@@ -106,7 +106,7 @@ public class DiscoverTvShows extends BaseFragment {
                 if (mActivity != null && AppUtils.isConnected(mActivity)) {
 
                     isRefreshing = true;
-                    loadDefaultDiscoveMovies();
+                    loadDefaultDiscoverTvShows();
 
                 } else
                     swipeLayout.setRefreshing(false);
@@ -121,18 +121,18 @@ public class DiscoverTvShows extends BaseFragment {
         rvDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!misLoading && popularList != null && AppUtils.isConnected(mActivity)) {
+                if (!misLoading && tvShowsList != null && AppUtils.isConnected(mActivity)) {
 
 
                     // The next page loads when the last row is visible, no request is in flight,
                     // pageCount is below the cap of 100, and the last page has not been reached.
                     // With 20 shows, seeing index 19 triggers it.
-                    if (gridLayoutManager.findLastVisibleItemPosition() >= popularList.size() - 1 && pageCount != 100 && !stopPaging) {
+                    if (gridLayoutManager.findLastVisibleItemPosition() >= tvShowsList.size() - 1 && pageCount != 100 && !stopPaging) {
                         // Marks this request as an append, so the response keeps the current list.
                         isPaging = true;
 
                         url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
-                        loadDiscoveredMovies(url);
+                        loadDiscoveredTvShows(url);
                     }
 
                 }
@@ -144,7 +144,7 @@ public class DiscoverTvShows extends BaseFragment {
     /**
      * setting LayoutManager of list
      */
-    private void settingLayoutmanegr() {
+    private void settingLayoutManager() {
         gridLayoutManager = new GridLayoutManager(mActivity, 2);
         rvDiscover.setLayoutManager(gridLayoutManager);
     }
@@ -153,7 +153,7 @@ public class DiscoverTvShows extends BaseFragment {
     /**
      * load the default TvShows list without year and genre filters
      */
-    private void loadDefaultDiscoveMovies() {
+    private void loadDefaultDiscoverTvShows() {
         if (AppUtils.isConnected(mActivity)) {
             // The default list always requests page 1. It neither advances pageCount nor attaches
             // the scroll listener.
@@ -183,15 +183,15 @@ public class DiscoverTvShows extends BaseFragment {
 
                                 // The default list is one page and replaces the list;
                                 // scrolling pages only a search's results.
-                                if (popularList != null)
-                                    popularList.clear();
+                                if (tvShowsList != null)
+                                    tvShowsList.clear();
 
                                 isRefreshing = false;
                                 stopPaging = true;
-                                popularList.addAll(response.body().getResults());
-                                populargAdapter.notifyDataSetChanged();
+                                tvShowsList.addAll(response.body().getResults());
+                                tvShowsAdapter.notifyDataSetChanged();
 
-                                if (popularList.size() == 0)
+                                if (tvShowsList.size() == 0)
                                     rlNodataFound.setVisibility(View.VISIBLE);
                                 else
                                     rlNodataFound.setVisibility(View.GONE);
@@ -224,8 +224,8 @@ public class DiscoverTvShows extends BaseFragment {
     }
 
     private void settingAdapter() {
-        populargAdapter = new TvShowsAdapter(mActivity, popularList);
-        rvDiscover.setAdapter(populargAdapter);
+        tvShowsAdapter = new TvShowsAdapter(mActivity, tvShowsList);
+        rvDiscover.setAdapter(tvShowsAdapter);
     }
 
 
@@ -236,13 +236,13 @@ public class DiscoverTvShows extends BaseFragment {
     /**
      * Search the tv shows on basis of Given ReleaseYear and Genres
      *
-     * @param searachKey release year or genre id to filter by
+     * @param searchKey release year or genre id to filter by
      * @param filterType TYPE_YEAR filters by release year, TYPE_GENRE by genre
      */
-    public void searchtTvShows(String searachKey, int filterType) {
-        if (popularList != null) {
-            popularList.clear();
-            populargAdapter.notifyDataSetChanged();
+    public void searchTvShows(String searchKey, int filterType) {
+        if (tvShowsList != null) {
+            tvShowsList.clear();
+            tvShowsAdapter.notifyDataSetChanged();
         }
 
         // Every search starts again from page 1, and may page again up to its own last page.
@@ -255,19 +255,19 @@ public class DiscoverTvShows extends BaseFragment {
         switch (filterType) {
 
             case AppConstants.TYPE_YEAR:
-                preYear = searachKey;
+                preYear = searchKey;
 
                 url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres="
                         + preGenre + "&page=" + pageCount;
 
-                loadDiscoveredMovies(url);
+                loadDiscoveredTvShows(url);
                 break;
             case AppConstants.TYPE_GENRE:
-                preGenre = searachKey;
+                preGenre = searchKey;
                 url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&first_air_date_year=" + preYear + "&with_genres="
                         + preGenre + "&page=" + pageCount;
 
-                loadDiscoveredMovies(url);
+                loadDiscoveredTvShows(url);
 
 
                 break;
@@ -291,7 +291,7 @@ public class DiscoverTvShows extends BaseFragment {
      *
      * @param requestUrl relative request url including query parameters
      */
-    private void loadDiscoveredMovies(String requestUrl) {
+    private void loadDiscoveredTvShows(String requestUrl) {
 
 
         // Without a connection or with a null url, only a toast is shown.
@@ -320,17 +320,17 @@ public class DiscoverTvShows extends BaseFragment {
                                 // A load that is not paging is a new search and replaces the list.
                                 // A paging load appends to it.
                                 if (!isPaging) {
-                                    if (popularList != null)
-                                        popularList.clear();
+                                    if (tvShowsList != null)
+                                        tvShowsList.clear();
                                     else
-                                        popularList = new ArrayList<>();
+                                        tvShowsList = new ArrayList<>();
                                 }
 
                                 if (isPaging)
                                     isPaging = false;
 
-                                popularList.addAll(response.body().getResults());
-                                populargAdapter.notifyDataSetChanged();
+                                tvShowsList.addAll(response.body().getResults());
+                                tvShowsAdapter.notifyDataSetChanged();
 
                                 // More pages remain while totalPages exceeds the page just loaded,
                                 // and pageCount then advances to the next page. With totalPages 2,

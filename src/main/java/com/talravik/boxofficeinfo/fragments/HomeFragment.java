@@ -92,13 +92,13 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     ViewPager vpHome;
     private MovieListingAdapter latestAdapter;
 
-    private MovieListingAdapter topReted;
-    private MovieListingAdapter upComing;
+    private MovieListingAdapter topRatedAdapter;
+    private MovieListingAdapter upComingAdapter;
     private MovieListingAdapter nowPlayingAdapter;
     private Activity mActivity;
 
     private ActionCallBack callBack;
-    private MovieListingAdapter movieListingAdapter;
+    private MovieListingAdapter popularAdapter;
     private ArrayList<FeaturedHomeModel> featuredHomelist;
     private ArrayList<Result> popularList;
     private ArrayList<Result> topratedList;
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
      * Delay in milliseconds between auto-scroll steps of the featured pager: 3000 ms, so one page
      * every 3 seconds.
      */
-    private int SPLASH_TIME_OUT = 3000;
+    private int AUTO_SCROLL_DELAY = 3000;
     private Handler handler = new Handler();
 
     @Override
@@ -128,9 +128,9 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
             featuredHomelist = new ArrayList<>();
         if (popularList == null)
             popularList = new ArrayList<>();
-        if (topReted == null)
+        if (topRatedAdapter == null)
             topratedList = new ArrayList<>();
-        if (upComing == null)
+        if (upComingAdapter == null)
             upCominglist = new ArrayList<>();
         if (nowPlaying==null)
             nowPlaying = new ArrayList<>();
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
         loadAds(view, AppConstants.BANNER);
         // Order matters: layout managers, then adapters, then requests. The callbacks call
         // notifyDataSetChanged on adapters that must already exist.
-        settingLayountManager();
+        settingLayoutManager();
         settingHomeAdapters();
         callApisAgain();
         return view;
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     }
 
 
-    private void callgettLatestmovies() {
+    private void callGetLatestMovies() {
         if (AppUtils.isConnected(mActivity)) {
             Call<MovieListResponse> listCall = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).
                     getPopularMovies("movie/latest?api_key=YOUR_TMDB_API_KEY&language=en-US");
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                             rlUpnoRsultFound.setVisibility(View.GONE);
                             upCominglist.clear();
                             upCominglist.addAll(response.body().getResults());
-                            upComing.notifyDataSetChanged();
+                            upComingAdapter.notifyDataSetChanged();
                         }
                         // The placeholder appears only while this list is still empty, so items
                         // loaded earlier keep the row visible.
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                             rlTopnoRsultFound.setVisibility(View.GONE);
                             topratedList.clear();
                             topratedList.addAll(response.body().getResults());
-                            topReted.notifyDataSetChanged();
+                            topRatedAdapter.notifyDataSetChanged();
                         }
                         // Same rule as the other rows: the placeholder appears only while the list
                         // has no items.
@@ -339,31 +339,31 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     private void settingHomeAdapters() {
         // Each adapter gets the fragment's own list. The callbacks add into these same list
         // objects and then notify the matching adapter.
-        movieListingAdapter = new MovieListingAdapter(mActivity, popularList);
-        rvPopular.setAdapter(movieListingAdapter);
+        popularAdapter = new MovieListingAdapter(mActivity, popularList);
+        rvPopular.setAdapter(popularAdapter);
 
-        topReted = new MovieListingAdapter(mActivity, topratedList);
-        rvToprated.setAdapter(topReted);
+        topRatedAdapter = new MovieListingAdapter(mActivity, topratedList);
+        rvToprated.setAdapter(topRatedAdapter);
 
-        upComing = new MovieListingAdapter(mActivity, upCominglist);
-        rvUpcoming.setAdapter(upComing);
+        upComingAdapter = new MovieListingAdapter(mActivity, upCominglist);
+        rvUpcoming.setAdapter(upComingAdapter);
 
         nowPlayingAdapter = new MovieListingAdapter(mActivity, nowPlaying);
         rvNowPlaying.setAdapter(nowPlayingAdapter);
-        // Latest row; its list is filled only by callgettLatestmovies.
+        // Latest row; its list is filled only by callGetLatestMovies.
         latestAdapter = new MovieListingAdapter(mActivity,latestMovies);
         rvLatest.setAdapter(latestAdapter);
 
     }
 
-    private Runnable thread;
+    private Runnable autoScroll;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The pager runnable reposts itself, so it must be removed here. Otherwise it would keep
         // calling vpHome after unbind.
-        handler.removeCallbacks(thread);
+        handler.removeCallbacks(autoScroll);
         // After this the bound view fields are null until the next onCreateView.
         unbinder.unbind();
 
@@ -372,12 +372,12 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
     /**
      * Builds the pager auto-scroll step without posting it. Each run advances one page, wraps from
-     * the last page to the first and reposts after SPLASH_TIME_OUT. With 6 featured items, pages
+     * the last page to the first and reposts after AUTO_SCROLL_DELAY. With 6 featured items, pages
      * run 0 to 5, and page 5 goes back to 0. A null featuredHomelist stops the cycle, because
      * run() then never reposts.
      */
     private void settingAutoScroll() {
-        thread = new Runnable() {
+        autoScroll = new Runnable() {
             @Override
             public void run() {
                 if (featuredHomelist != null) {
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                     } else {
                         vpHome.setCurrentItem(vpHome.getCurrentItem() + 1);
                     }
-                    handler.postDelayed(thread, SPLASH_TIME_OUT);
+                    handler.postDelayed(autoScroll, AUTO_SCROLL_DELAY);
                 }
 
             }
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     /**
      * Appends six entries each time it is called, so a second call duplicates them.
      */
-    private void settingFearturedPostData() {
+    private void settingFeaturedPostData() {
         featuredHomelist.add(new FeaturedHomeModel("https://i2.wp.com/fullmoviesonline.bid/wp-content/uploads/" +
                 "2016/09/Bajirao_Ek_Yodha_South_Hindi_Dubbed_Hindi_Movies.jpg?resize=350%2C200&ssl=1",
                 "aaa", "bbb"));
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     }
 
 
-    private void settingLayountManager() {
+    private void settingLayoutManager() {
         // Each RecyclerView gets its own LinearLayoutManager. One instance cannot be attached to
         // two RecyclerViews.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                             rlPopularnoRsultFound.setVisibility(View.GONE);
                             popularList.clear();
                             popularList.addAll(response.body().getResults());
-                            movieListingAdapter.notifyDataSetChanged();
+                            popularAdapter.notifyDataSetChanged();
                         }
                         if (popularList.size() == 0) {
                             rlPopularnoRsultFound.setVisibility(View.VISIBLE);
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     }
 
     @Override
-    public void onAction(Object data, int type, int position, String action) {
+    public void onAction(Object item, int position, int action, String data) {
     }
 
     /**
@@ -490,8 +490,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                 startActivity(intent);
                 break;
             case R.id.tv_seemore_toprated:
-                Intent intentTopratead = new Intent(mActivity, TopRatedMoviesActivity.class);
-                startActivity(intentTopratead);
+                Intent intentTopRated = new Intent(mActivity, TopRatedMoviesActivity.class);
+                startActivity(intentTopRated);
                 break;
             case R.id.tv_seemore_nowplaying:
                 // Now playing reuses UpComingMoviesActivity with the boolean extra "now_playing"

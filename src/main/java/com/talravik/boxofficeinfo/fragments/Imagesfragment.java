@@ -44,7 +44,7 @@ public class Imagesfragment extends BaseFragment {
     @BindView(R.id.rl_no_rsult_found)
     RelativeLayout rlNoRsultFound;
     private Activity mActivity;
-    private ArrayList<Profile> featuredHomelist;
+    private ArrayList<Profile> personImages;
     private ImagesAdapter adapter;
 
     private String id = "";
@@ -73,16 +73,16 @@ public class Imagesfragment extends BaseFragment {
         View view = inflater.inflate(R.layout.cast_cre_fragment_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The layout manager and adapter must exist before the request starts, because the
-        // callback writes into featuredHomelist and notifies the adapter.
+        // callback writes into personImages and notifies the adapter.
         settingLayoutManager();
         settingfeaturedAdapter();
-        getPeronsimages();
+        getPersonImages();
         return view;
     }
 
     private void settingfeaturedAdapter() {
-        featuredHomelist = new ArrayList<>();
-        adapter = new ImagesAdapter(mActivity, featuredHomelist);
+        personImages = new ArrayList<>();
+        adapter = new ImagesAdapter(mActivity, personImages);
         rvDiscover.setAdapter(adapter);
     }
 
@@ -99,7 +99,7 @@ public class Imagesfragment extends BaseFragment {
     }
 
 
-    private void getPeronsimages() {
+    private void getPersonImages() {
         // When offline, nothing is requested, and neither the progress bar nor the empty-state
         // layout is shown.
         if (id != null && AppUtils.isConnected(mActivity)) {
@@ -122,7 +122,7 @@ public class Imagesfragment extends BaseFragment {
                             if (response.body() != null && response.body().getProfiles() != null && response.body().getProfiles().size() > 0) {
                                 // Appends to the list the adapter already holds, so
                                 // notifyDataSetChanged refreshes the grid in place.
-                                featuredHomelist.addAll(response.body().getProfiles());
+                                personImages.addAll(response.body().getProfiles());
                                 adapter.notifyDataSetChanged();
                             } else {
                                 rlNoRsultFound.setVisibility(View.VISIBLE);

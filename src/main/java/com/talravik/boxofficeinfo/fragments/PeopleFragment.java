@@ -44,10 +44,10 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
     @BindView(R.id.img_progress_ball)
     ProgressBar imgProgressBall;
     private Activity mActivity;
-    private GridLayoutManager linearLayoutManager;
-    private ArrayList<Result> allmovies;
+    private GridLayoutManager gridLayoutManager;
+    private ArrayList<Result> people;
     private int pageCount = 1;
-    private PopularPeopleAdapter allMoviesAdapter;
+    private PopularPeopleAdapter peopleAdapter;
     private boolean misLoading, isPaging, stopPaging;
     private AdView mAdView;
 
@@ -56,7 +56,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
         super.onCreate(savedInstanceState);
         // Created once per fragment rather than per view, so loaded results survive view
         // recreation and callApisAgain skips refetching when the list is not empty.
-        allmovies = new ArrayList<>();
+        people = new ArrayList<>();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         settingLayoutmanager();
-        settingAdapte();
+        settingAdapter();
         settingPagination();
         callApisAgain();
         // With true, the layout must contain R.id.adView, and an ad request starts on every view
@@ -103,7 +103,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
     }
 
     @Override
-    public void onAction(Object object, int mainObjectPossiton, int subObjectPossiton, String eventName) {
+    public void onAction(Object item, int position, int action, String data) {
 
     }
 
@@ -132,8 +132,8 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
                         if (response != null && response.code() == 200) {
                             if (response != null && response.body().getResults() != null) {
 
-                                allmovies.addAll(response.body().getResults());
-                                allMoviesAdapter.notifyDataSetChanged();
+                                people.addAll(response.body().getResults());
+                                peopleAdapter.notifyDataSetChanged();
                                 pageCount++;
                             }
 
@@ -171,7 +171,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
                     // loaded, reaching position 19 requests the next page. onScrolled runs on
                     // every scroll step, so the misLoading check is what limits this to one
                     // request. No page is requested once pageCount equals 50.
-                    if (linearLayoutManager.findLastVisibleItemPosition() >= allmovies.size() - 1 && pageCount != 50 && !stopPaging) {
+                    if (gridLayoutManager.findLastVisibleItemPosition() >= people.size() - 1 && pageCount != 50 && !stopPaging) {
 
                         isPaging = true;
                         kickOffApi();
@@ -182,16 +182,16 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
         });
     }
 
-    private void settingAdapte() {
+    private void settingAdapter() {
 
-        allMoviesAdapter = new PopularPeopleAdapter(mActivity, allmovies);
-        rvMovies.setAdapter(allMoviesAdapter);
+        peopleAdapter = new PopularPeopleAdapter(mActivity, people);
+        rvMovies.setAdapter(peopleAdapter);
     }
 
     private void settingLayoutmanager() {
 
-        linearLayoutManager = new GridLayoutManager(mActivity, 2);
-        rvMovies.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(mActivity, 2);
+        rvMovies.setLayoutManager(gridLayoutManager);
     }
 
     public void callApisAgain() {
@@ -201,7 +201,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showInternetLayout(false);
 
-            if (allmovies.size() == 0 && !misLoading) {
+            if (people.size() == 0 && !misLoading) {
                 kickOffApi();
             }
 

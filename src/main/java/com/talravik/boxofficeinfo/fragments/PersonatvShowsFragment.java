@@ -46,7 +46,7 @@ public class PersonatvShowsFragment extends BaseFragment {
     private Activity mActivity;
     private String id;
     private PersonTvMoviesAdapter personTvMoviesAdapter;
-    private ArrayList<Cast> personMovies;
+    private ArrayList<Cast> personTvShows;
     Unbinder unbinder;
 
     @Override
@@ -54,7 +54,7 @@ public class PersonatvShowsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Created once per fragment instance. The adapter holds this list, so filling it and
         // notifying updates the grid.
-        personMovies = new ArrayList<>();
+        personTvShows = new ArrayList<>();
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public class PersonatvShowsFragment extends BaseFragment {
     private void settingAdapter() {
         // TV credits go in the third argument and the movie slot is null, the reverse of the movie
         // fragment.
-        personTvMoviesAdapter = new PersonTvMoviesAdapter(mActivity, null, personMovies);
+        personTvMoviesAdapter = new PersonTvMoviesAdapter(mActivity, null, personTvShows);
         rvDiscover.setAdapter(personTvMoviesAdapter);
     }
 
@@ -98,8 +98,8 @@ public class PersonatvShowsFragment extends BaseFragment {
                             // A null or empty cast list shows the no-result panel.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {
                                 // Each view loads the credits anew, so they replace the list.
-                                personMovies.clear();
-                                personMovies.addAll(response.body().getCast());
+                                personTvShows.clear();
+                                personTvShows.addAll(response.body().getCast());
                                 personTvMoviesAdapter.notifyDataSetChanged();
                             } else {
                                 rlNoRsultFound.setVisibility(View.VISIBLE);

@@ -45,8 +45,8 @@ import retrofit2.Retrofit;
 public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
 
-    private TvShowsAdapter populargAdapter, topratedAdapter, onTvAdapter, airTodayAdapter;
-    private ArrayList<Result> popularList, topratedList, AirtodayLis, ontvlist;
+    private TvShowsAdapter popularAdapter, topratedAdapter, onTheAirAdapter, airingTodayAdapter;
+    private ArrayList<Result> popularList, topratedList, airingTodayList, onTheAirList;
     private ActionCallBack callBack;
     private Activity mActivity;
     private AdView mAdView;
@@ -79,15 +79,15 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     Unbinder unbinder;
 
 
-    private int SPLASH_TIME_OUT = 3000;
+    private int AUTO_SCROLL_DELAY = 3000;
     /**
      * These four URLs end at "page=" with no number, unlike the page=1 literals in the fetch
      * methods; they are only passed on as the "url" extra.
      */
     private String popularUrl="tv/popular?api_key=YOUR_API_KEY&language=en-US&page=";
     private String topratedUrl="tv/top_rated?api_key=YOUR_API_KEY&language=en-US&page=";
-    private String ontvUrl="tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=";
-    private String onairUrl="tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String airingTodayUrl="tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String onTheAirUrl="tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=";
 
     public TvShowsFargment()
     {
@@ -108,11 +108,11 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
         if (topratedList == null) {
             topratedList = new ArrayList<>();
         }
-        if (ontvlist == null) {
-            ontvlist = new ArrayList<>();
+        if (onTheAirList == null) {
+            onTheAirList = new ArrayList<>();
         }
-        if (AirtodayLis == null) {
-            AirtodayLis = new ArrayList<>();
+        if (airingTodayList == null) {
+            airingTodayList = new ArrayList<>();
         }
         mActivity = getActivity();
         callBack = this;
@@ -147,7 +147,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
         // Layout managers and adapters are attached before any request starts, so a response
         // always has an adapter to notify.
-        settingLayountManager();
+        settingLayoutManager();
 
         settingHomeAdapters();
 
@@ -166,9 +166,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
 
     /**
-     * Fills ontvlist from page 1 of tv/on_the_air and refreshes the adapter on rvOnTv.
+     * Fills onTheAirList from page 1 of tv/on_the_air and refreshes the adapter on rvOnTv.
      */
-    private void callNowplaying() {
+    private void callOnTheAirTvShows() {
         if (AppUtils.isConnected(mActivity)) {
 
             MyRetrofit myRetrofit = MyRetrofit.getInstance();
@@ -186,9 +186,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                         if (response.body().getResults() != null) {
                             // Each answer is page 1, so it replaces the list; a second page-1
                             // load then cannot duplicate rows.
-                            ontvlist.clear();
-                            ontvlist.addAll(response.body().getResults());
-                            onTvAdapter.notifyDataSetChanged();
+                            onTheAirList.clear();
+                            onTheAirList.addAll(response.body().getResults());
+                            onTheAirAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -207,9 +207,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
 
     /**
-     * Fills AirtodayLis from page 1 of tv/airing_today and refreshes the adapter on rvOnAir.
+     * Fills airingTodayList from page 1 of tv/airing_today and refreshes the adapter on rvOnAir.
      */
-    private void callUpComingAPi() {
+    private void callAiringTodayTvShows() {
         if (AppUtils.isConnected(mActivity)) {
 
             MyRetrofit myRetrofit = MyRetrofit.getInstance();
@@ -222,9 +222,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
                     if (isAdded() && !mActivity.isFinishing() && response != null && response.code() == 200) {
                         if (response.body().getResults() != null) {
-                            AirtodayLis.clear();
-                            AirtodayLis.addAll(response.body().getResults());
-                            airTodayAdapter.notifyDataSetChanged();
+                            airingTodayList.clear();
+                            airingTodayList.addAll(response.body().getResults());
+                            airingTodayAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -281,20 +281,20 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
      * without a new request.
      */
     private void settingHomeAdapters() {
-        populargAdapter = new TvShowsAdapter(mActivity, popularList);
-        rvPopular.setAdapter(populargAdapter);
+        popularAdapter = new TvShowsAdapter(mActivity, popularList);
+        rvPopular.setAdapter(popularAdapter);
 
 
         topratedAdapter = new TvShowsAdapter(mActivity, topratedList);
         rvToprated.setAdapter(topratedAdapter);
 
 
-        airTodayAdapter = new TvShowsAdapter(mActivity, AirtodayLis);
-        rvOnAir.setAdapter(airTodayAdapter);
+        airingTodayAdapter = new TvShowsAdapter(mActivity, airingTodayList);
+        rvOnAir.setAdapter(airingTodayAdapter);
 
 
-        onTvAdapter = new TvShowsAdapter(mActivity, ontvlist);
-        rvOnTv.setAdapter(onTvAdapter);
+        onTheAirAdapter = new TvShowsAdapter(mActivity, onTheAirList);
+        rvOnTv.setAdapter(onTheAirAdapter);
     }
 
 
@@ -313,7 +313,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
         unbinder.unbind();
     }
 
-    private void settingLayountManager() {
+    private void settingLayoutManager() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvPopular.setLayoutManager(linearLayoutManager);
 
@@ -347,7 +347,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                         if (response.body().getResults() != null) {
                             popularList.clear();
                             popularList.addAll(response.body().getResults());
-                            populargAdapter.notifyDataSetChanged();
+                            popularAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -365,7 +365,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     }
 
     @Override
-    public void onAction(Object clickedData, int requestCode, int resultCode, String message) {
+    public void onAction(Object item, int position, int action, String data) {
 
     }
 
@@ -382,12 +382,12 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                 break;
             case R.id.tv_seemore_tv_ontv:
 
-                intent.putExtra(AppConstants.URL,onairUrl);
+                intent.putExtra(AppConstants.URL,onTheAirUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_see_more_onair:
 
-                intent.putExtra(AppConstants.URL,ontvUrl);
+                intent.putExtra(AppConstants.URL,airingTodayUrl);
                 startActivity(intent);
                 break;
             case R.id.tv_seemore_toprated:
@@ -411,11 +411,11 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
             if (topratedList.size() == 0) {
                 callTopratedTvShows();
             }
-            if (AirtodayLis.size() == 0) {
-                callUpComingAPi();
+            if (airingTodayList.size() == 0) {
+                callAiringTodayTvShows();
             }
-            if (ontvlist.size() == 0) {
-                callNowplaying();
+            if (onTheAirList.size() == 0) {
+                callOnTheAirTvShows();
             }
         } else {
             ((HomeActivity) mActivity).showInternetLayout(true);
