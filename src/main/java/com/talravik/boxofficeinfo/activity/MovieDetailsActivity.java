@@ -142,21 +142,17 @@ public class MovieDetailsActivity extends BaseActivity implements ActionCallBack
  */
 private void showAds(boolean isAds) {
     if (isAds) {
-         mAdView=(AdView)findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+         mAdView=findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
-        adview2=(AdView)findViewById(R.id.adView2);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adview2.loadAd(adRequest2);
+        adview2=findViewById(R.id.adView2);
+        adview2.loadAd(new AdRequest.Builder().build());
 
-        adview3=(AdView)findViewById(R.id.adView3);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        adview3.loadAd(adRequest3);
+        adview3=findViewById(R.id.adView3);
+        adview3.loadAd(new AdRequest.Builder().build());
 
-        adview4=(AdView)findViewById(R.id.adView4);
-        AdRequest adRequest4 = new AdRequest.Builder().build();
-        adview4.loadAd(adRequest4);
+        adview4=findViewById(R.id.adView4);
+        adview4.loadAd(new AdRequest.Builder().build());
 
         mAdView.setVisibility(View.VISIBLE);
         adview2.setVisibility(View.VISIBLE);
@@ -350,7 +346,7 @@ crewAdapter.notifyDataSetChanged();
         // The Handler is created in onCreate, so it posts the auto-scroll runnable to the main
         // looper.
         handler=new Handler();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -475,8 +471,7 @@ if(AppUtils.isConnected(this)){
         @Override
         public void onResponse(Call<Moviedetails> call, Response<Moviedetails> response) {
             if(response!=null && response.code()==200 && response.body()!=null){
-                Moviedetails moviedetails=response.body();
-                settingdata(moviedetails);
+                settingdata(response.body());
             }
         }
 
@@ -545,14 +540,10 @@ if(AppUtils.isConnected(this)){
      * one RecyclerView.
      */
     private void settingLayoutmanager() {
-        LinearLayoutManager manager1 = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        rvTrailer.setLayoutManager(manager1);
-         LinearLayoutManager layoutManager=new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        rvCast.setLayoutManager(layoutManager);
-        LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        rvCrew.setLayoutManager(manager);
-        LinearLayoutManager manager2 = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        rvRelated.setLayoutManager(manager2);
+        rvTrailer.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        rvCast.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        rvCrew.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        rvRelated.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
     }
 
     /**

@@ -135,17 +135,13 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
         // their layout visibility and no requests are made.
         if(isShowads) {
             mAdView = findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
             adview2 = findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            adview2.loadAd(adRequest2);
+            adview2.loadAd(new AdRequest.Builder().build());
             adview3 = findViewById(R.id.adView3);
-            AdRequest adRequest3 = new AdRequest.Builder().build();
-            adview3.loadAd(adRequest3);
+            adview3.loadAd(new AdRequest.Builder().build());
             adview4 = findViewById(R.id.adView4);
-            AdRequest adRequest4 = new AdRequest.Builder().build();
-            adview4.loadAd(adRequest4);
+            adview4.loadAd(new AdRequest.Builder().build());
             mAdView.setVisibility(View.VISIBLE);
             adview2.setVisibility(View.VISIBLE);
             adview3.setVisibility(View.VISIBLE);
@@ -156,9 +152,8 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void gettvShowsImages() {
         if(AppUtils.isConnected(this)){
-            String s="tv/"+movieid+"/images?api_key=YOUR_TMDB_API_KEY&language=en-US&include_image_language=en";
-            Call<MovieImages> call= MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getMovieImages(s);
-            call.enqueue(new Callback<MovieImages>() {
+            String url="tv/"+movieid+"/images?api_key=YOUR_TMDB_API_KEY&language=en-US&include_image_language=en";
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getMovieImages(url).enqueue(new Callback<MovieImages>() {
                 @Override
                 public void onResponse(Call<MovieImages> call, Response<MovieImages> response) {
                     // Retrofit on Android delivers callbacks on the main thread, which is why the
@@ -199,9 +194,8 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void kicksimilarmoviesApi() {
         if(AppUtils.isConnected(this)){
-            String s="tv/"+movieid+"/similar?api_key=YOUR_TMDB_API_KEY&language=en-US";
-            Call<SimilarTvshows> call= MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getSimilartvshows(s);
-            call.enqueue(new Callback<SimilarTvshows>() {
+            String url="tv/"+movieid+"/similar?api_key=YOUR_TMDB_API_KEY&language=en-US";
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getSimilartvshows(url).enqueue(new Callback<SimilarTvshows>() {
                 @Override
                 public void onResponse(Call<SimilarTvshows> call, Response<SimilarTvshows> response) {
                     // A non-200 code, a missing body or an empty result list all lead to the same
@@ -249,9 +243,8 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void kickOffTrailerApi() {
         if(AppUtils.isConnected(this)){
-            String s="tv/"+movieid+"/videos?api_key=YOUR_TMDB_API_KEY&language=en-US";
-            Call<MovieTrailerClip>call= MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getMovieTrailer(s);
-           call.enqueue(new Callback<MovieTrailerClip>() {
+            String url="tv/"+movieid+"/videos?api_key=YOUR_TMDB_API_KEY&language=en-US";
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getMovieTrailer(url).enqueue(new Callback<MovieTrailerClip>() {
                @Override
                public void onResponse(Call<MovieTrailerClip> call, Response<MovieTrailerClip> response) {
                    if (response!=null && response.body()!=null && response.code()==200){
@@ -297,9 +290,8 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void kickOffCastCrewApi() {
         if(AppUtils.isConnected(this)){
-            String s="tv/"+movieid+"/credits?api_key=YOUR_TMDB_API_KEY&language=en-US";
-            Call<TvShowsCrewCast> call= MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvCast(s);
-            call.enqueue(new Callback<TvShowsCrewCast>() {
+            String url="tv/"+movieid+"/credits?api_key=YOUR_TMDB_API_KEY&language=en-US";
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvCast(url).enqueue(new Callback<TvShowsCrewCast>() {
                 @Override
                 public void onResponse(Call<TvShowsCrewCast> call, Response<TvShowsCrewCast> response) {
                     // Crew and cast are judged separately below, so one section can show its
@@ -383,7 +375,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void initViews() {
         handler=new Handler();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -529,9 +521,8 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
 
     private void kickOffDetailsApi() {
         if(AppUtils.isConnected(this)){
-            String s="tv/"+movieid+"?api_key=YOUR_TMDB_API_KEY&language=en-US";
-            Call<TvShowsDetails> call=  MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvshowDetails(s);
-            call.enqueue(new Callback<TvShowsDetails>() {
+            String url="tv/"+movieid+"?api_key=YOUR_TMDB_API_KEY&language=en-US";
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvshowDetails(url).enqueue(new Callback<TvShowsDetails>() {
                 @Override
                 public void onResponse(Call<TvShowsDetails> call, Response<TvShowsDetails> response) {
                     // Only a 200 response with a body updates the overview. Failures leave the
@@ -539,8 +530,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
                     if (response!=null)
                         if (response.code()==200)
                             if (response.body()!=null){
-                              TvShowsDetails tvShowsDetails=response.body();
-                              settingdata(tvShowsDetails);
+                              settingdata(response.body());
                             }
                 }
 
@@ -558,14 +548,10 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
     }
 
     private void settingLayoutmanager() {
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvTrailer.setLayoutManager(layoutManager2);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvCast.setLayoutManager(layoutManager3);
-        LinearLayoutManager layoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvCrew.setLayoutManager(layoutManager4);
-        LinearLayoutManager layoutManager5 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvRelated.setLayoutManager(layoutManager5);
+        rvTrailer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvCrew.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvRelated.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     /**
@@ -608,8 +594,7 @@ public class TvShowsDetailsActivity extends AppCompatActivity implements ActionC
                 public void onAdFailedToLoad(int i) {
                 }
             });
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
         AppConstants.TV_DETAIL++;
     }

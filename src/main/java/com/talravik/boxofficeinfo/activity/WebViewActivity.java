@@ -100,8 +100,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 public void onAdClosed() {
                 }
             });
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
         AppConstants.TRAILER_DETAIL++;
     }
@@ -115,8 +114,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 ivDownload.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
             } else {
-                String urlStr = AppConstants.youtube + getIntent().getStringExtra(AppConstants.URL);
-                webView.loadUrl(urlStr);
+                webView.loadUrl(AppConstants.youtube + url);
             }
         }
     }
@@ -137,8 +135,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     private void loadAd(boolean status) {
         if (status) {
             mAdView.setVisibility(View.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -190,9 +187,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         // hasPermission requests the permission when it is missing and returns false. The download
         // then resumes in onRequestPermissionsResult under request code 12.
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 12)) {
-            if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 12)) {
-                startDownloadingImage();
-            }
+            startDownloadingImage();
         }
     }
 

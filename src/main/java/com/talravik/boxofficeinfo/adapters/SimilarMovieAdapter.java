@@ -58,13 +58,13 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private Movielistholder(View view) {
             super(view);
-            ivMovieImage = (ImageView) view.findViewById(R.id.iv_movie_image);
-            ivPlayicon = (ImageView) view.findViewById(R.id.iv_playicon);
+            ivMovieImage = view.findViewById(R.id.iv_movie_image);
+            ivPlayicon = view.findViewById(R.id.iv_playicon);
             // The layout is shared with trailer rows, and similar titles have no video to play, so
             // the play icon is hidden once per holder rather than on every bind.
             ivPlayicon.setVisibility(View.GONE);
-            tvMovieName = (TextView) view.findViewById(R.id.tv_movie_name);
-            progressBar = (ProgressBar) view.findViewById(R.id.img_progress_ball);
+            tvMovieName = view.findViewById(R.id.tv_movie_name);
+            progressBar = view.findViewById(R.id.img_progress_ball);
         }
     }
 

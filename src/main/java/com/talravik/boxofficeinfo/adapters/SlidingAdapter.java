@@ -59,7 +59,7 @@ public class SlidingAdapter extends RecyclerView.Adapter<SlidingAdapter.SlidingH
 
         public SlidingHoldeer(View view) {
             super(view);
-            tvOptionName = (TextView) view.findViewById(R.id.name);
+            tvOptionName = view.findViewById(R.id.name);
         }
     }
 }

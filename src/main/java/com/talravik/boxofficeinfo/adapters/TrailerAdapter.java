@@ -51,9 +51,9 @@ public class TrailerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private Movielistholder(View view) {
             super(view);
-            ivMovieImage = (ImageView) view.findViewById(R.id.iv_movie_image);
-            tvMovieName = (TextView) view.findViewById(R.id.tv_movie_name);
-            progressBar = (ProgressBar) view.findViewById(R.id.img_progress_ball);
+            ivMovieImage = view.findViewById(R.id.iv_movie_image);
+            tvMovieName = view.findViewById(R.id.tv_movie_name);
+            progressBar = view.findViewById(R.id.img_progress_ball);
         }
     }
 

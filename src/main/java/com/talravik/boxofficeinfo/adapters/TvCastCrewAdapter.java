@@ -58,10 +58,10 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
 
         private Movielistholder(View view) {
             super(view);
-            ivMovieImage = (ImageView) view.findViewById(R.id.iv_movie_image);
-            tvMovieName = (TextView) view.findViewById(R.id.tv_movie_name);
-            tvCharName = (TextView) view.findViewById(R.id.tv_charname);
-            progressBar = (ProgressBar) view.findViewById(R.id.img_progress_ball);
+            ivMovieImage = view.findViewById(R.id.iv_movie_image);
+            tvMovieName = view.findViewById(R.id.tv_movie_name);
+            tvCharName = view.findViewById(R.id.tv_charname);
+            progressBar = view.findViewById(R.id.img_progress_ball);
             // The second line is drawn in gray for every row, so jobs and characters stand apart
             // from the name above them.
             tvCharName.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray));

@@ -133,10 +133,10 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private Movielistholder(View itemView) {
             super(itemView);
-            ivMovieImage = (ImageView) itemView.findViewById(R.id.iv_movie_image);
-            tvMovieName = (TextView) itemView.findViewById(R.id.tv_movie_name);
-            tvLikeCount = (TextView) itemView.findViewById(R.id.tv_movie_like);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.img_progress_ball);
+            ivMovieImage = itemView.findViewById(R.id.iv_movie_image);
+            tvMovieName = itemView.findViewById(R.id.tv_movie_name);
+            tvLikeCount = itemView.findViewById(R.id.tv_movie_like);
+            progressBar = itemView.findViewById(R.id.img_progress_ball);
         }
     }
 }

@@ -86,8 +86,7 @@ public class Castfragment extends BaseFragment {
         if(isTv){
             tvshowCast.clear();
             if(((CastCrewActivity)mActivity).getTvCast()!=null){
-                ArrayList<com.talravik.boxofficeinfo.models.tvshows_castcrew.Cast> tvCast = ((CastCrewActivity) mActivity).getTvCast();
-                tvshowCast.addAll(tvCast);
+                tvshowCast.addAll(((CastCrewActivity) mActivity).getTvCast());
             }
             // The cast goes in the second adapter argument and the crew slot is null.
             TvCastCrewAdapter adapter=new TvCastCrewAdapter(mActivity,tvshowCast,null);
@@ -103,8 +102,7 @@ public class Castfragment extends BaseFragment {
         }else {
             movieCast.clear();
             if(((CastCrewActivity)mActivity).getMoviecast()!=null){
-                ArrayList<Cast> moviecast = ((CastCrewActivity) mActivity).getMoviecast();
-                movieCast.addAll(moviecast);
+                movieCast.addAll(((CastCrewActivity) mActivity).getMoviecast());
             }
             if (movieCast.size() == 0) {
                 noResultFound.setVisibility(View.VISIBLE);
@@ -119,8 +117,7 @@ public class Castfragment extends BaseFragment {
     }
 
     private void settingLayoutManager() {
-        GridLayoutManager layoutManager=new GridLayoutManager(mActivity,2);
-        rvDiscover.setLayoutManager(layoutManager);
+        rvDiscover.setLayoutManager(new GridLayoutManager(mActivity,2));
     }
 
     /**

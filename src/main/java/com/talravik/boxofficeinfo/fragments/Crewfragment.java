@@ -81,8 +81,7 @@ public class Crewfragment extends BaseFragment {
     }
 
     private void settingLayoutManager() {
-        GridLayoutManager layoutManager=new GridLayoutManager(mActivity,2);
-        rvDiscover.setLayoutManager(layoutManager);
+        rvDiscover.setLayoutManager(new GridLayoutManager(mActivity,2));
     }
 
     /**
@@ -93,8 +92,7 @@ public class Crewfragment extends BaseFragment {
            if(isTv){
                tvshowCrew.clear();
                if(((CastCrewActivity)mActivity).getTvCrew()!=null){
-                 ArrayList<com.talravik.boxofficeinfo.models.tvshows_castcrew.Crew> tvCrew =((CastCrewActivity)mActivity).getTvCrew();
-                 tvshowCrew.addAll(tvCrew);
+                 tvshowCrew.addAll(((CastCrewActivity)mActivity).getTvCrew());
                }
             if(tvshowCrew.size()==0)
             {
@@ -113,8 +111,7 @@ public class Crewfragment extends BaseFragment {
            else {
                movieCrew.clear();
                if(((CastCrewActivity)mActivity).getMoviecrew()!=null){
-                 ArrayList<Crew> moviecrew =((CastCrewActivity)mActivity).getMoviecrew();
-                 movieCrew.addAll(moviecrew);
+                 movieCrew.addAll(((CastCrewActivity)mActivity).getMoviecrew());
                }
 
             if(movieCrew.size()==0)

@@ -224,16 +224,14 @@ public class DiscoverFragment extends BaseFragment {
         // The ad view is looked up directly and is only loaded and shown when the flag is true.
         if (isnotDetail) {
             adview = view.findViewById(R.id.adView);
-            AdRequest adr = new AdRequest.Builder().build();
-            adview.loadAd(adr);
+            adview.loadAd(new AdRequest.Builder().build());
             adview.setVisibility(View.VISIBLE);
         }
     }
 
     private void settingViewPager() {
         // Child fragment manager, because the pages are nested inside this fragment.
-        Adapter mA = new Adapter(getChildFragmentManager());
-        viewpager.setAdapter(mA);
+        viewpager.setAdapter(new Adapter(getChildFragmentManager()));
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -153,9 +153,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
         // Must run after inflation and before any bound field is used below. The Unbinder is
         // released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        mAdView = (AdView) view.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView = view.findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
         loadAds(view, AppConstants.BANNER);
         // Order matters: layout managers, then adapters, then requests. The callbacks call
         // notifyDataSetChanged on adapters that must already exist.
@@ -171,12 +170,10 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
      */
     private void loadAds(View view, boolean isHome) {
         if (isHome) {
-            adview2 = (AdView) view.findViewById(R.id.adView2);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adview2.loadAd(adRequest);
-            adview3 = (AdView) view.findViewById(R.id.adView3);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            adview3.loadAd(adRequest1);
+            adview2 = view.findViewById(R.id.adView2);
+            adview2.loadAd(new AdRequest.Builder().build());
+            adview3 = view.findViewById(R.id.adView3);
+            adview3.loadAd(new AdRequest.Builder().build());
             adview2.setVisibility(View.VISIBLE);
             adview3.setVisibility(View.VISIBLE);
         }
@@ -419,16 +416,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     private void settingLayoutManager() {
         // Each RecyclerView gets its own LinearLayoutManager. One instance cannot be attached to
         // two RecyclerViews.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvPopular.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvToprated.setLayoutManager(layoutManager2);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvUpcoming.setLayoutManager(layoutManager3);
-        LinearLayoutManager layoutManager4 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvNowPlaying.setLayoutManager(layoutManager4);
-        LinearLayoutManager layoutManager5 = new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false);
-        rvLatest.setLayoutManager(layoutManager5);
+        rvPopular.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        rvToprated.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        rvUpcoming.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        rvNowPlaying.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        rvLatest.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
     }
 
 

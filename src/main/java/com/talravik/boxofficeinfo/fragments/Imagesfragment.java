@@ -88,8 +88,7 @@ public class Imagesfragment extends BaseFragment {
 
     private void settingLayoutManager() {
 
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
-        rvDiscover.setLayoutManager(layoutManager);
+        rvDiscover.setLayoutManager(new GridLayoutManager(mActivity, 2));
     }
 
     @Override

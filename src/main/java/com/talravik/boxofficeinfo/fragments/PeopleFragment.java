@@ -89,9 +89,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
 
         if (isShowAds) {
             mAdView = view.findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
 
         }
 

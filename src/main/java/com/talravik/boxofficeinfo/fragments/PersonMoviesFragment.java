@@ -83,7 +83,7 @@ public class PersonMoviesFragment extends BaseFragment {
         // no-result panel is touched.
         if (id != null && AppUtils.isConnected(mActivity)) {
             pbLoad.setVisibility(View.VISIBLE);
-            String url = "person/" + id + "/movie_credits?api_key=" + "YOUR_API_KEY" + "&language=en-US";
+            String url = "person/" + id + "/movie_credits?api_key=YOUR_API_KEY&language=en-US";
             ApiInterface apiInterface = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class);
             apiInterface.getPersonMovies(url).enqueue(new Callback<PersonMovies>() {
                 @Override
@@ -94,7 +94,7 @@ public class PersonMoviesFragment extends BaseFragment {
                         pbLoad.setVisibility(View.GONE);
                         // A non-200 code or missing body only hides the progress bar. The
                         // no-result panel stays hidden.
-                        if (response != null && response.code() == 200 && response.body() != null && response.body() != null) {
+                        if (response != null && response.code() == 200 && response.body() != null) {
                             // A null or empty cast list is shown as "no result" instead of an
                             // empty grid.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {

@@ -83,7 +83,7 @@ public class PersonatvShowsFragment extends BaseFragment {
         // panel are left as they are.
         if (id != null && AppUtils.isConnected(mActivity)) {
             pbLoad.setVisibility(View.VISIBLE);
-            String url = "person/" + id + "/tv_credits?api_key=" + "YOUR_API_KEY" + "&language=en-US";
+            String url = "person/" + id + "/tv_credits?api_key=YOUR_API_KEY&language=en-US";
             ApiInterface apiInterface = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class);
             apiInterface.getPersontvshows(url).enqueue(new Callback<PersonTvShows>() {
                 @Override
@@ -94,7 +94,7 @@ public class PersonatvShowsFragment extends BaseFragment {
                         pbLoad.setVisibility(View.GONE);
                         // A non-200 code or null body hides the progress bar but does not show the
                         // no-result panel.
-                        if (response != null && response.code() == 200 && response.body() != null && response.body() != null) {
+                        if (response != null && response.code() == 200 && response.body() != null) {
                             // A null or empty cast list shows the no-result panel.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {
                                 // Each view loads the credits anew, so they replace the list.

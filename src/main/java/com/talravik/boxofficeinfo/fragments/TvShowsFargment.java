@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Fragment showing four horizontal TV-show rows (popular, top rated, and the rows in rvOnAir and
@@ -125,12 +124,10 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     private void loadAds(View v, boolean bannerSetting) {
         if (bannerSetting) {
             adview2 = v.findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            adview2.loadAd(adRequest2);
+            adview2.loadAd(new AdRequest.Builder().build());
 
             adview3 = v.findViewById(R.id.adView3);
-            AdRequest adRequest3 = new AdRequest.Builder().build();
-            adview3.loadAd(adRequest3);
+            adview3.loadAd(new AdRequest.Builder().build());
 
             adview2.setVisibility(View.VISIBLE);
             adview3.setVisibility(View.VISIBLE);
@@ -153,9 +150,8 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
         settingAutoScroll();
 
-        mAdView = (AdView) v.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView = v.findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Host must be a HomeActivity; callApisAgain casts mActivity to it.
         callApisAgain();
@@ -171,11 +167,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     private void callOnTheAirTvShows() {
         if (AppUtils.isConnected(mActivity)) {
 
-            MyRetrofit myRetrofit = MyRetrofit.getInstance();
-            Retrofit retrofit = myRetrofit.getRetrofitInstance();
-            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-            Call<TvShows> responseCall = apiInterface.getTvShows("tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=1");
-            responseCall.enqueue(new Callback<TvShows>() {
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvShows("tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=1").enqueue(new Callback<TvShows>() {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
 
@@ -212,11 +204,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     private void callAiringTodayTvShows() {
         if (AppUtils.isConnected(mActivity)) {
 
-            MyRetrofit myRetrofit = MyRetrofit.getInstance();
-            Retrofit retrofit = myRetrofit.getRetrofitInstance();
-            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-            Call<TvShows> responseCall = apiInterface.getTvShows("tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=1");
-            responseCall.enqueue(new Callback<TvShows>() {
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvShows("tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=1").enqueue(new Callback<TvShows>() {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
 
@@ -247,11 +235,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     private void callTopratedTvShows() {
         if (AppUtils.isConnected(mActivity)) {
 
-            MyRetrofit myRetrofit = MyRetrofit.getInstance();
-            Retrofit retrofit = myRetrofit.getRetrofitInstance();
-            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-            Call<TvShows> responseCall = apiInterface.getTvShows("tv/top_rated?api_key=YOUR_API_KEY&language=en-US&page=1");
-            responseCall.enqueue(new Callback<TvShows>() {
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvShows("tv/top_rated?api_key=YOUR_API_KEY&language=en-US&page=1").enqueue(new Callback<TvShows>() {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
 
@@ -314,17 +298,13 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     }
 
     private void settingLayoutManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvPopular.setLayoutManager(linearLayoutManager);
+        rvPopular.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvToprated.setLayoutManager(linearLayoutManager1);
+        rvToprated.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvOnAir.setLayoutManager(linearLayoutManager2);
+        rvOnAir.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
 
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvOnTv.setLayoutManager(linearLayoutManager3);
+        rvOnTv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
     }
 
 
@@ -335,11 +315,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
         if (AppUtils.isConnected(mActivity)) {
 
-            MyRetrofit myRetrofit = MyRetrofit.getInstance();
-            Retrofit retrofit = myRetrofit.getRetrofitInstance();
-            ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-            Call<TvShows> responseCall = apiInterface.getTvShows("tv/popular?api_key=YOUR_API_KEY&language=en-US&page=1");
-            responseCall.enqueue(new Callback<TvShows>() {
+            MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class).getTvShows("tv/popular?api_key=YOUR_API_KEY&language=en-US&page=1").enqueue(new Callback<TvShows>() {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
 
